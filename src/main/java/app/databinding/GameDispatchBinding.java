@@ -1,0 +1,207 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listener.ClickListener;
+import com.syvelio.treector.business.game.vm.GameDispatchVm;
+
+/**
+ * Binds GameDispatchVm's score dialog flag and score icon. Dirty bits: 1 = visibility observable
+ * changed, 2 = icon observable changed, 4 = vm set, 8 = initial pass.
+ */
+public class GameDispatchBinding
+extends GameDispatchBindingBase
+implements ClickListener.ClickCallback {
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout2;
+    public final RelativeLayout panelLayout;
+    public final View.OnClickListener firstClickListener;
+    public final View.OnClickListener secondClickListener;
+
+    // views without expressions, mapped to their binding index
+    static {
+        // Slots 4 and 5 have no expressions, but the constructor still reads them from these
+        // indices.
+        sViewsWithIds.put(2131362135, 4);
+        sViewsWithIds.put(2131362063, 5);
+    }
+
+    public GameDispatchBinding(c.k.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    public GameDispatchBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+        // Local field count 2 matches ids 0 and 1 handled in I.
+        super(bindingComponent, view, 2, (FrameLayout)bindings[5], (ImageView)bindings[3], (ImageView)bindings[4], (ImageView)bindings[1]);
+        this.leftIcon.setTag(null);
+        this.rootLayout2 = (ConstraintLayout)bindings[0];
+        this.rootLayout2.setTag(null);
+        this.panelLayout = (RelativeLayout)bindings[2];
+        this.panelLayout.setTag(null);
+        this.rightIcon.setTag(null);
+        P(view);
+        // The source id picks the action in onItemClick: 1 calls playBgSound, 2 calls
+        // onScorePanelClick.
+        this.firstClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
+        markDirty();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean R(int variableId, Object value) {
+        boolean handled = true;
+        if (4 != variableId) {
+            handled = false;
+        } else {
+            this.setVm((GameDispatchVm) value);
+        }
+        return handled;
+    }
+
+    @Override
+    public boolean I(int localFieldId, Object observable, int fieldId) {
+        // Both helpers count only fieldId 0 as a change; any other id returns false.
+        switch (localFieldId) {
+            case 1:
+                return this.onCountChanged((c.k.m) observable, fieldId);
+            case 0:
+                return this.onStatusChanged((c.k.k) observable, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        GameDispatchVm vm = this.gameDispatchVm;
+        int scoreIcon = 0;
+        boolean visible = false;
+        boolean dialogVisible = false;
+        // 0xF is any of the four bits. 0xD = 1|4|8 re-reads visibility, and 0xE = 2|4|8 re-reads
+        // the icon. A vm swap or the first pass refreshes both; an observable change refreshes
+        // only its own view.
+        long vmFlags = dirtyFlags & 0xFL;
+
+        if (vmFlags != 0L) {
+            long visibleFlags = dirtyFlags & 0xDL;
+            if (visibleFlags != 0L) {
+                c.k.k scoreDialogVisible = (vm != null) ? vm.getScoreDialogVisible() : null;
+                // Index 0 must match case 0 in I, which sets bit 1.
+                V(0, scoreDialogVisible);
+                if (scoreDialogVisible != null) {
+                    // With no vm or no observable this stays false, and the panel ends up GONE.
+                    dialogVisible = scoreDialogVisible.n();
+                }
+                if (visibleFlags != 0L) {
+                    dirtyFlags |= dialogVisible ? 32L : 16L;
+                }
+                visible = dialogVisible;
+            }
+            if ((dirtyFlags & 0xEL) != 0L) {
+                c.k.m scoreIconValue = (vm != null) ? vm.getScoreIcon() : null;
+                // Index 1 must match case 1 in I, which sets bit 2.
+                V(1, scoreIconValue);
+                if (scoreIconValue != null) {
+                    scoreIcon = scoreIconValue.n();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xEL) != 0L) {
+            d.e.a.e.a.c(this.leftIcon, scoreIcon);
+        }
+        // Listeners attach only on the initial pass. They read the vm at click time, so a later
+        // setVm needs no reattachment.
+        if ((dirtyFlags & 8L) != 0L) {
+            this.panelLayout.setOnClickListener(this.secondClickListener);
+            this.rightIcon.setOnClickListener(this.firstClickListener);
+        }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            // 0 is VISIBLE and 8 is GONE.
+            this.panelLayout.setVisibility(visible ? 0 : 8);
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Plain assignment to 8, so any other pending bits are dropped.
+            this.mDirtyFlags = 8L;
+        }
+        M();
+    }
+
+    public final boolean onStatusChanged(c.k.k scoreDialogVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onCountChanged(c.k.m scoreIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void setVm(GameDispatchVm gameDispatchVm) {
+        this.gameDispatchVm = gameDispatchVm;
+        synchronized (this) {
+            // Bit 4 lies in both 0xD and 0xE, so both observables are fetched again from the new
+            // vm.
+            this.mDirtyFlags |= 4L;
+        }
+        m(4);
+        super.M();
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        GameDispatchVm gameDispatchVm;
+        // A null vm drops either click.
+        switch (sourceId) {
+            case 2: {
+                gameDispatchVm = this.gameDispatchVm;
+                boolean hasVm = gameDispatchVm != null;
+                if (!hasVm) break;
+                gameDispatchVm.onScorePanelClick();
+                break;
+            }
+            case 1: {
+                gameDispatchVm = this.gameDispatchVm;
+                boolean hasVm = gameDispatchVm != null;
+                if (!hasVm) break;
+                gameDispatchVm.playBgSound();
+            }
+        }
+    }
+}

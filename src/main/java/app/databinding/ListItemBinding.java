@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A binding with no variables or observed fields, so w() only clears the dirty flag.
+ */
+public class ListItemBinding extends ItemBinding {
+    public static final ViewDataBinding.j_2 INCLUDES = null;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public final FrameLayout rootLayout;
+    public long dirtyFlags;
+
+    static {
+        // Values 1 to 9 are the array slots the constructor reads for each view. Slot 0 is the
+        // root layout.
+        viewIdMap.put(2131362210, 1);
+        viewIdMap.put(2131362211, 2);
+        viewIdMap.put(2131362288, 3);
+        viewIdMap.put(2131362289, 4);
+        viewIdMap.put(2131362290, 5);
+        viewIdMap.put(2131362291, 6);
+        viewIdMap.put(2131362292, 7);
+        viewIdMap.put(2131362293, 8);
+        viewIdMap.put(2131361918, 9);
+    }
+
+    public ListItemBinding(c.k.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 10, INCLUDES, viewIdMap));
+    }
+
+    public ListItemBinding(c.k.e_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (ImageView) objArr[9], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (FrameLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        P(view);
+        this.markDirtyAll();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public boolean I(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean R(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public void markDirtyAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.M();
+    }
+}

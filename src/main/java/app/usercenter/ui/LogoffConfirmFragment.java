@@ -1,0 +1,42 @@
+package app.usercenter.ui;
+
+import android.os.Bundle;
+
+import com.syvelio.treector.R;
+import com.syvelio.treector.business.usercenter.vm.LogoffVm;
+
+import app.databinding.AbstractLogoffCardBinding;
+import app.view.dialog.LogoffConfirmDialog;
+import common.base.BaseFragment;
+
+public class LogoffConfirmFragment extends  BaseFragment<AbstractLogoffCardBinding, LogoffVm>{
+      public static LogoffConfirmFragment newInstance() {
+            Bundle args = new Bundle();
+            LogoffConfirmFragment fragment = new LogoffConfirmFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.abstract_logoff_card;
+        }
+
+        @Override
+        public int getVariableId() {
+            return 11;
+        }
+
+        @Override
+        public void initView(Bundle arg0) {
+            // This runs on every view init, before the submit handler below is attached.
+            getViewModel().getLogoffSuccess().o(false);
+            // The event value is ignored. Each event creates and shows a new dialog.
+            getViewModel().getSubmitEvent().e(this, o -> {showLogoffDialog(o);});
+        }
+
+       private void showLogoffDialog(Object o) {
+              LogoffConfirmDialog dialog = new LogoffConfirmDialog(getActivity());
+              dialog.show();
+       }
+}

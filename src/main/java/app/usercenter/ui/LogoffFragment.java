@@ -1,0 +1,37 @@
+package app.usercenter.ui;
+
+import android.os.Bundle;
+
+import com.syvelio.treector.R;
+import com.syvelio.treector.business.usercenter.vm.LogoffVm;
+
+import app.databinding.AbstractLogoffBinding;
+import common.base.BaseFragment;
+
+public class LogoffFragment extends BaseFragment<AbstractLogoffBinding, LogoffVm>{
+    public static LogoffFragment newInstance() {
+            Bundle args = new Bundle();
+            LogoffFragment fragment = new LogoffFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.abstract_logoff;
+        }
+
+        @Override
+        public int getVariableId() {
+            return 10;
+        }
+
+        /**
+         * This fragment does no setup of its own.
+         */
+        @Override
+        public void initView(Bundle arg0) {
+
+        }
+
+}

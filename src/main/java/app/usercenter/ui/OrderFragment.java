@@ -1,0 +1,46 @@
+package app.usercenter.ui;
+
+import android.os.Bundle;
+
+import com.syvelio.treector.R;
+import com.syvelio.treector.business.usercenter.vm.OrderVm;
+
+import app.databinding.AbstractOrderListBinding;
+import common.base.BaseFragment;
+
+public class OrderFragment extends BaseFragment<AbstractOrderListBinding, OrderVm>{
+     public static OrderFragment newInstance() {
+            Bundle args = new Bundle();
+            OrderFragment fragment = new OrderFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.abstract_order_list;
+        }
+
+        @Override
+        public int getVariableId() {
+            return 15;
+        }
+
+        /**
+         * This loads the first list. A fragment that is added already visible gets no
+         * onHiddenChanged call.
+         */
+        @Override
+        public void initView(Bundle arg0) {
+             getViewModel().requestOrderList();
+
+        }
+
+       @Override
+        public void onHiddenChanged(boolean hidden) {
+            super.onHiddenChanged(hidden);
+            if (!hidden) {
+                getViewModel().requestOrderList();
+            }
+        }
+}

@@ -1,0 +1,129 @@
+package app.usercenter.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.o.r;
+
+import com.syvelio.treector.R;
+import com.syvelio.treector.business.pay.data.OrderPayProductBean;
+import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
+
+import d.a.a.g.a;
+import d.a.a.i.e_2;
+import d.a.a.k.b_2;
+import d.a.a.k.c_2;
+
+import app.databinding.ParentCenterBinding;
+import app.pay.ui.PayDialog;
+import common.base.BaseFragment;
+import app.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, ParentCenterVm>{
+
+        public static ParentCenterFragment newInstance() {
+            Bundle args = new Bundle();
+            ParentCenterFragment fragment = new ParentCenterFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.parent_center;
+        }
+
+        @Override
+        public int getVariableId() {
+            return 19;
+        }
+
+        /**
+         * Both pickers are built lazily the first time they are needed. After that the same
+         * instance is reused.
+         */
+        public c_2 datePicker;
+        public b_2<String> genderPicker;
+
+        public static void openGenderPicker(ParentCenterFragment fragment) {
+            fragment.showGenderPicker();
+        }
+
+        private void showProductPicker(List<OrderPayProductBean> products) {
+            // The list comes from the view model. PayDialog expects it to be non-empty.
+            PayDialog payDialog = new PayDialog(Z0(), products);
+            payDialog.show();
+        }
+
+        public void showDatePicker(String date) {
+            // 创建一个日历实例 用于表示当前日期
+            Calendar currentCalendar = Calendar.getInstance();
+            // 起始日期：2000年2月1日（月份从0开始）
+            Calendar calendarDateStart = Calendar.getInstance();
+            // Calendar months start at 0, so month 1 is February.
+            calendarDateStart.set(2000, 1, 1);
+            // 结束日期：当前日期往后一个月
+            Calendar calendarDateEnd = Calendar.getInstance();
+            // Calendar is lenient, so adding one month to December rolls over to January of the
+            // next year. For example, 15 Dec becomes 15 Jan.
+            calendarDateEnd.set(calendarDateEnd.get(Calendar.YEAR), calendarDateEnd.get(Calendar.MONTH) + 1, calendarDateEnd.get(Calendar.DAY_OF_MONTH));
+
+            // The range and the initial date are fixed when the picker is first built. Calls after
+            // that reuse them.
+            if (datePicker == null) {
+                datePicker = new d.a.a.g.b_2(getContext(), (selectedDate, v) -> onDateSelected(selectedDate, v)).e(calendarDateStart
+                        , calendarDateEnd ).h(new  boolean[]{ true, true, true, false, false, false })// 只显示年月日
+                        .d(true).f(20).b(currentCalendar).g("请选择日期").c("年", "月", "日", "时", "分", "秒").a();
+            }
+
+            datePicker.u();
+        }
+
+      private void onDateSelected(Date date, View v) {
+            // The date is stored as yyyy-MM-dd, for example 2000-02-01.
+            String value = DateUtils.formatDate(date, "yyyy-MM-dd");
+            getViewModel().p().o(value);
+        }
+
+        public final void showGenderPicker() {
+            if (genderPicker == null) {
+                List<String> list = new ArrayList<>();
+                // The order of this list matters: the callback turns index 0 into 1 and index 1
+                // into 2.
+                list.add("男");
+                list.add("女");
+                genderPicker = new a(getContext(), new e_2() {
+                    @Override
+                    public void a(int options1, int option2, int options3, View v) {
+                        // Adding one makes the stored value 1-based.
+                        getViewModel().s().o(options1 + 1);
+                    }
+                }).a();
+                genderPicker.z(list);
+            }
+
+            genderPicker.u();
+        }
+
+         @Override
+        public void initView(Bundle arg0) {
+            getViewModel().N().e(this, new r<Integer>() {
+                @Override
+                public void d(Integer type) {
+                    // Type 1 opens the gender picker. Any other value opens the date picker.
+                    if (type == 1) {
+                        openGenderPicker(ParentCenterFragment.this);
+                    } else {
+                        showDatePicker("");
+                    }
+                }
+            });
+                this.getViewModel().O().e(this, items -> showProductPicker(items));
+        }
+
+}

@@ -1,0 +1,400 @@
+package com.syvelio.treector;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.AboutUsBindingImpl;
+import app.databinding.CardButtonsBinding;
+import app.databinding.ButtonPanelBinding;
+import app.databinding.CountDownLoginBinding;
+import app.databinding.CourseListBinding;
+import app.databinding.GameDispatchBinding;
+import app.databinding.LessonLabelCardBinding;
+import app.databinding.ScrollCardBinding;
+import app.databinding.OrderItemRowBinding;
+import app.databinding.ScoreCardBinding;
+import app.databinding.ReportFragmentBinding;
+import app.databinding.HomeFragmentBinding;
+import app.databinding.ImageItemBinding;
+import app.databinding.IamTeacherFragmentBinding;
+import app.databinding.ImageRowBinding;
+import app.databinding.LearnReportFragmentBinding;
+import app.databinding.LessonListBinding2;
+import app.databinding.ListItemBinding;
+import app.databinding.LessonLabelItemBinding;
+import app.databinding.GameControlBinding;
+import app.databinding.VideoCoverBinding;
+import app.databinding.ParentCenterBinding2;
+import app.databinding.ParentCenterFragmentBinding;
+import app.databinding.StartButtonBinding;
+import app.databinding.StartPanelLiteBinding;
+import app.databinding.LoginBinding2;
+import app.databinding.TitleBarBinding;
+import app.databinding.RegisterBinding;
+import app.databinding.LogoffFrameBinding;
+import app.databinding.LogoffCheckBinding;
+import app.databinding.LogoffLinearBinding;
+import app.databinding.RegisterBinding2;
+import app.databinding.OrderItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. getDataBinder
+   * treats 0 as "not one of this module's layouts".
+   */
+  private static final int LAYOUT_ACTIVITYCLASSDETAIL = 1;
+
+  private static final int LAYOUT_ACTIVITYGAMEDISPATCH = 2;
+
+  private static final int LAYOUT_ACTIVITYGUARDIAN = 3;
+
+  private static final int LAYOUT_ACTIVITYHOME = 4;
+
+  private static final int LAYOUT_ACTIVITYIAMTEACHER = 5;
+
+  private static final int LAYOUT_ACTIVITYLEARNREPORT = 6;
+
+  private static final int LAYOUT_ACTIVITYLOADING = 7;
+
+  private static final int LAYOUT_ACTIVITYLOGIN = 8;
+
+  private static final int LAYOUT_ACTIVITYLOGOFF = 9;
+
+  private static final int LAYOUT_ACTIVITYLOGOFFPROTOCOL = 10;
+
+  private static final int LAYOUT_ACTIVITYREGISTE = 11;
+
+  private static final int LAYOUT_ACTIVITYVIDEOPLAYER = 12;
+
+  private static final int LAYOUT_DIALOGADDHEADMASTERLAYOUT = 13;
+
+  private static final int LAYOUT_DIALOGAPPUPGRADELAYOUT = 14;
+
+  private static final int LAYOUT_DIALOGBASEALERT = 15;
+
+  private static final int LAYOUT_DIALOGGAMESUCCESS = 16;
+
+  private static final int LAYOUT_DIALOGLOADINGWAVE = 17;
+
+  private static final int LAYOUT_DIALOGPAY = 18;
+
+  private static final int LAYOUT_DIALOGPRI = 19;
+
+  private static final int LAYOUT_DIALOGSHARE = 20;
+
+  private static final int LAYOUT_FRAGMENTABOUTUS = 21;
+
+  private static final int LAYOUT_FRAGMENTLOGOFF1 = 22;
+
+  private static final int LAYOUT_FRAGMENTLOGOFF2 = 23;
+
+  private static final int LAYOUT_FRAGMENTORDER = 24;
+
+  private static final int LAYOUT_FRAGMENTUSERINFO = 25;
+
+  private static final int LAYOUT_ITEMCLASSDETAILADAPTER = 26;
+
+  private static final int LAYOUT_ITEMORDER = 27;
+
+  private static final int LAYOUT_SHARELAYOUT = 28;
+
+  /**
+   * Maps R.layout ids to the internal ids above. The capacity of 28 matches the number of entries
+   * put in the static block.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+
+  static {
+    // Every layout handled in getDataBinder needs an entry here. Without one, its lookup yields 0
+    // and the binder returns null.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_classdetail, LAYOUT_ACTIVITYCLASSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_game_dispatch, LAYOUT_ACTIVITYGAMEDISPATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_guardian, LAYOUT_ACTIVITYGUARDIAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_iam_teacher, LAYOUT_ACTIVITYIAMTEACHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_learn_report, LAYOUT_ACTIVITYLEARNREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_loading, LAYOUT_ACTIVITYLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_logoff, LAYOUT_ACTIVITYLOGOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_logoff_protocol, LAYOUT_ACTIVITYLOGOFFPROTOCOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_registe, LAYOUT_ACTIVITYREGISTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.activity_video_player, LAYOUT_ACTIVITYVIDEOPLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_addheadmaster_layout, LAYOUT_DIALOGADDHEADMASTERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_app_upgrade_layout, LAYOUT_DIALOGAPPUPGRADELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_base_alert, LAYOUT_DIALOGBASEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_game_success, LAYOUT_DIALOGGAMESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_loading_wave, LAYOUT_DIALOGLOADINGWAVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_pay, LAYOUT_DIALOGPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_pri, LAYOUT_DIALOGPRI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.dialog_share, LAYOUT_DIALOGSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.fragment_about_us, LAYOUT_FRAGMENTABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.fragment_log_off1, LAYOUT_FRAGMENTLOGOFF1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.fragment_log_off2, LAYOUT_FRAGMENTLOGOFF2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.fragment_userinfo, LAYOUT_FRAGMENTUSERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.item_class_detail_adapter, LAYOUT_ITEMCLASSDETAILADAPTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.item_order, LAYOUT_ITEMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syvelio.treector.R.layout.share_layout, LAYOUT_SHARELAYOUT);
+  }
+
+  /**
+   * Mappers of the base adapters library and of lib_common are listed so their layouts can be
+   * bound as well as this module's.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.telvavio.lib_common.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Builds the binding for a single root view. Returns null when layoutId is not in the lookup.
+   * Throws when the view has no tag, or has a tag that matches no variant of the layout.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag names the resource folder variant that was inflated, such as "layout/..._0" or
+      // "layout-sw600dp/..._0". A view without a tag can't be matched to a binding.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCLASSDETAIL: {
+          if ("layout/activity_classdetail_0".equals(tag)) {
+            return new LessonListBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_classdetail is invalid. Received: " + tag);
+        }
+        // This layout has two variants. The default folder gives GameDispatchBinding and the
+        // sw600dp folder gives GameControlBinding. Which one is inflated depends on the device's
+        // smallest width, so both tags must be accepted.
+        case  LAYOUT_ACTIVITYGAMEDISPATCH: {
+          if ("layout/activity_game_dispatch_0".equals(tag)) {
+            return new GameDispatchBinding(bindingComponent, view);
+          }
+          if ("layout-sw600dp/activity_game_dispatch_0".equals(tag)) {
+            return new GameControlBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_dispatch is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGUARDIAN: {
+          if ("layout/activity_guardian_0".equals(tag)) {
+            return new ParentCenterFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_guardian is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOME: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new HomeFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIAMTEACHER: {
+          if ("layout/activity_iam_teacher_0".equals(tag)) {
+            return new IamTeacherFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_iam_teacher is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLEARNREPORT: {
+          if ("layout/activity_learn_report_0".equals(tag)) {
+            return new LearnReportFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_learn_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOADING: {
+          if ("layout/activity_loading_0".equals(tag)) {
+            return new StartButtonBinding(bindingComponent, view);
+          }
+          if ("layout-sw600dp/activity_loading_0".equals(tag)) {
+            return new StartPanelLiteBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
+        }
+        // Tags are compared for exact equality, so checking sw600dp first here does not change
+        // which binding is returned.
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout-sw600dp/activity_login_0".equals(tag)) {
+            return new RegisterBinding(bindingComponent, view);
+          }
+          if ("layout/activity_login_0".equals(tag)) {
+            return new LoginBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGOFF: {
+          if ("layout/activity_logoff_0".equals(tag)) {
+            return new LogoffFrameBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logoff is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGOFFPROTOCOL: {
+          if ("layout/activity_logoff_protocol_0".equals(tag)) {
+            return new LogoffLinearBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_logoff_protocol is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREGISTE: {
+          if ("layout/activity_registe_0".equals(tag)) {
+            return new RegisterBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_registe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOPLAYER: {
+          if ("layout/activity_video_player_0".equals(tag)) {
+            return new VideoCoverBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGADDHEADMASTERLAYOUT: {
+          if ("layout/dialog_addheadmaster_layout_0".equals(tag)) {
+            return new ListItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_addheadmaster_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGAPPUPGRADELAYOUT: {
+          if ("layout/dialog_app_upgrade_layout_0".equals(tag)) {
+            return new ButtonPanelBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_app_upgrade_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBASEALERT: {
+          if ("layout-sw600dp/dialog_base_alert_0".equals(tag)) {
+            return new ScoreCardBinding(bindingComponent, view);
+          }
+          if ("layout/dialog_base_alert_0".equals(tag)) {
+            return new ScrollCardBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_base_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGAMESUCCESS: {
+          if ("layout/dialog_game_success_0".equals(tag)) {
+            return new ImageItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOADINGWAVE: {
+          if ("layout/dialog_loading_wave_0".equals(tag)) {
+            return new ImageRowBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loading_wave is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPAY: {
+          if ("layout/dialog_pay_0".equals(tag)) {
+            return new CourseListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRI: {
+          if ("layout/dialog_pri_0".equals(tag)) {
+            return new CardButtonsBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pri is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSHARE: {
+          if ("layout/dialog_share_0".equals(tag)) {
+            return new TitleBarBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTABOUTUS: {
+          if ("layout/fragment_about_us_0".equals(tag)) {
+            return new AboutUsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGOFF1: {
+          if ("layout/fragment_log_off1_0".equals(tag)) {
+            return new LogoffCheckBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_log_off1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGOFF2: {
+          if ("layout/fragment_log_off2_0".equals(tag)) {
+            return new CountDownLoginBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_log_off2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDER: {
+          if ("layout/fragment_order_0".equals(tag)) {
+            return new OrderItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSERINFO: {
+          if ("layout/fragment_userinfo_0".equals(tag)) {
+            return new ParentCenterBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_userinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCLASSDETAILADAPTER: {
+          if ("layout/item_class_detail_adapter_0".equals(tag)) {
+            return new LessonLabelItemBinding(bindingComponent, view);
+          }
+          if ("layout-sw600dp/item_class_detail_adapter_0".equals(tag)) {
+            return new LessonLabelCardBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_class_detail_adapter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDER: {
+          if ("layout/item_order_0".equals(tag)) {
+            return new OrderItemRowBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+        }
+        // share_layout's binding takes a View array, so the single view is wrapped to reuse the
+        // constructor the multi-view overload calls.
+        case  LAYOUT_SHARELAYOUT: {
+          if ("layout/share_layout_0".equals(tag)) {
+            return new ReportFragmentBinding(bindingComponent, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for share_layout is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Multi-root variant. Only share_layout is handled here; any other known layout falls out of the
+   * switch and returns null.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
+      View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked, and it decides the binding for the whole array.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_SHARELAYOUT: {
+          if ("layout/share_layout_0".equals(tag)) {
+            return new ReportFragmentBinding(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for share_layout is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+}

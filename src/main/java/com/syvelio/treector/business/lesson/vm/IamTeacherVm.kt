@@ -1,0 +1,84 @@
+package com.syvelio.treector.business.lesson.vm
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.main.core.api.buildMultipartBody
+import app.main.core.api.runRequest
+import com.syvelio.treector.TreectorApplication
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * 我是小老师录音
+ */
+class IamTeacherVm : BaseLessonVm() {
+
+    //声音文本
+    val teacherText = ObservableField<String?>()
+    //录音状态
+    val audioState = MutableLiveData(-1)
+    //录音音频地址
+    var mRecordFilePath: String? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        teacherText.set(labelItem?.actionInfoBean?.text)
+        loadTeacherAudio()
+    }
+    /**
+     * 获取小老师录音
+     */
+    fun loadTeacherAudio() {
+        viewModelScope.launch {
+            val hr = runRequest(this@IamTeacherVm) {
+                getLittleTeacher(lessonId)
+            }
+            // On failure audioState keeps its value, -1 on first load.
+            if (hr.exception != null) return@launch
+            // 0 marks success; 2 follows only when a recording came back, its url becoming the
+            // path.
+            audioState.postValue(0)
+            hr.data?.apply {
+                mRecordFilePath = url
+                audioState.postValue(2)
+            }
+        }
+    }
+
+    /**
+     * 录音文本显示
+     */
+    fun lineBreakCode(text: String?): Int {
+        // Null, empty or single-line text gives 16; any newline gives 17.
+        return (if (text?.isNotEmpty() == true) {
+            text.contains("\n")
+        } else {
+            false
+        }).let {
+            if (it) {
+                17
+            } else {
+                16
+            }
+        }
+    }
+
+    //初始化录音文件名称
+    fun initAudioPath() {
+        // Throws if externalCacheDir is null; the fixed name makes each new recording overwrite
+        // the last one.
+        mRecordFilePath = TreectorApplication.instance.externalCacheDir!!.absolutePath + File.separator + "iamteacheraudiorecord1.3gp"
+    }
+    /**
+     * 上传录音
+     */
+    fun uploadAudio() {
+        resetState()
+        viewModelScope.launch {
+            runRequest(this@IamTeacherVm, showState = false) {
+                submitLittleTeacher(buildMultipartBody(path = mRecordFilePath, lessonId))
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.syvelio.treector.business.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.syvelio.treector.business.login.vm.RegisterVm;
+import com.syvelio.treector.views.KMRDFullScreenActivity;
+
+import app.databinding.AbstractRegisterBinding;
+import app.util.DateUtils;
+import d.a.a.g.b_2;
+import d.a.a.i.g_2;
+import d.a.a.k.c_2;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class RegisterActivity extends KMRDFullScreenActivity<AbstractRegisterBinding, RegisterVm> {
+
+    public c_2 datePicker;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558443;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 17;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Every event signal opens the date picker, whatever its value.
+        getViewModel().getEventSignal().observe(this, this::handleRegisterResult);
+    }
+
+    private void handleRegisterResult(Object eventSignal) {
+        showDatePicker();
+    }
+
+    public void showDatePicker() {
+        // The picker is built once and reused, so its date range stays fixed to the day it was
+        // first opened.
+        if (datePicker == null) {
+            //时间选择器
+            Calendar startDate = Calendar.getInstance();
+            // Calendar months are zero-based, so this is 1 January 2000. The time of day keeps the
+            // current time from getInstance.
+            startDate.set(2000, 0, 1);
+            Calendar endDate = Calendar.getInstance();
+            // Month + 1 sets the end one month past today. A lenient Calendar rolls December over
+            // into January of the next year.
+            endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
+            datePicker = new b_2(this, new g_2() {
+                @Override
+                public void a(Date date, View v) {//选中事件回调
+                    // The chosen date is stored as text, for example 2015-03-08.
+                    String formatDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+                    getViewModel().getBirthday().o(formatDate);
+                }
+            })
+                    .e(startDate, endDate)
+                    //年月日时分秒 的显示与否
+                    .h(new boolean[]{true, true, true, false, false, false})
+                    .d(true)
+                    .f(20)
+                    .g("请选择日期")
+                    .c("年", "月", "日", "时", "分", "秒")
+                    .a();
+        }
+        datePicker.u();
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, RegisterActivity.class);
+        context.startActivity(starter);
+    }
+}

@@ -1,0 +1,33 @@
+package com.syvelio.treector.business.start.vm;
+
+import android.text.TextUtils;
+
+import c.k.k;
+
+import com.telvavio.lib_common.base.BaseViewModel;
+
+import app.util.cache.UserCache;
+
+/*
+ *启动页面VM
+ */
+public final class StartVm2 extends BaseViewModel {
+    public k launchEvent = new k();
+
+    public final k getLaunchEvent() {
+        return launchEvent;
+    }
+
+    public final void triggerLaunch() {
+        // This always sends true, whatever the login state. checkLogin is the method that derives
+        // its value from the stored token.
+        launchEvent.o(true);
+    }
+
+    public final void checkLogin() {
+        String token = UserCache.getInstance().getLoginInfo().getUserToken();
+        // A null or empty token counts as logged out.
+        boolean isLogin = !TextUtils.isEmpty(token);
+        eventState.setValue(isLogin);
+    }
+}

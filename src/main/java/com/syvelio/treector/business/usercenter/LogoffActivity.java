@@ -1,0 +1,66 @@
+package com.syvelio.treector.business.usercenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.m.d.r;
+
+import com.syvelio.treector.R;
+import com.syvelio.treector.business.usercenter.vm.LogoffVm;
+import com.syvelio.treector.views.KMRDActionBarActivity;
+
+import app.databinding.LogoffBinding;
+import app.usercenter.ui.LogoffConfirmFragment;
+import app.usercenter.ui.LogoffFragment;
+import app.util.cache.UserCache;
+
+public class LogoffActivity extends KMRDActionBarActivity<LogoffBinding, LogoffVm> {
+    public LogoffFragment logoffFragment;
+    public LogoffConfirmFragment confirmFragment;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558440;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 13;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("账号注销");
+        logoffFragment = LogoffFragment.newInstance();
+        r transaction = getSupportFragmentManager().i();
+        // The first page is created on every initView call.
+        transaction.b(R.id.frameLayoutLogoff, logoffFragment).i();
+    }
+
+    @Override
+    public void onMessage(Object event) {
+        super.onMessage(event);
+        // Events are boxed Integers: 1 opens the protocol, 2 shows the confirm page, 3 logs out,
+        // and other values are ignored.
+        int id = (int) event;
+        if (id == 1) {
+            LogoffProtocolActivity.start(this);
+        } else if (id == 2) {
+            // The confirm fragment is rebuilt on every id 2 event.
+            confirmFragment = LogoffConfirmFragment.newInstance();
+            r transaction = getSupportFragmentManager().i().q(
+                    android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.b(R.id.frameLayoutLogoff, confirmFragment).g(null).i();
+        } else if (id == 3) {
+            UserCache.getInstance().logoutAndGoHome(this,true);
+            // finish follows the logout, so this screen does not stay in the back stack.
+            finish();
+        }
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, LogoffActivity.class);
+        context.startActivity(starter);
+    }
+}

@@ -1,0 +1,36 @@
+package com.syvelio.treector.business.usercenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.syvelio.treector.business.usercenter.vm.LogoffVm;
+import com.syvelio.treector.views.KMRDActionBarActivity;
+
+import app.databinding.AbstractLogoffSimpleBinding;
+
+/**
+ * This screen adds nothing beyond its title and shares LogoffVm with LogoffActivity.
+ */
+public class LogoffProtocolActivity extends KMRDActionBarActivity<AbstractLogoffSimpleBinding, LogoffVm> {
+    @Override
+    public int getLayoutId() {
+        return 2131558441;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 12;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setTitle("注销协议");
+    }
+
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, LogoffProtocolActivity.class);
+        context.startActivity(starter);
+    }
+}

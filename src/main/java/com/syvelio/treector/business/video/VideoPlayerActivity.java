@@ -1,0 +1,96 @@
+package com.syvelio.treector.business.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.syvelio.treector.business.game.GameDispatchActivity;
+import com.syvelio.treector.business.lesson.BaseLessonLabelActivity;
+import com.syvelio.treector.business.lesson.data.ActionBean;
+import com.syvelio.treector.business.lesson.data.ActionInfoBean;
+import com.syvelio.treector.business.lesson.data.LabelItemBean;
+import com.syvelio.treector.business.video.vm.VideoPlayerVm;
+
+import app.databinding.AbstractVideoPlayerBinding;
+import app.lesson.nav.LessonIntentFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class VideoPlayerActivity extends BaseLessonLabelActivity<AbstractVideoPlayerBinding, VideoPlayerVm> {
+    public static final Companion companion = new Companion(null);
+
+    @Override
+    public int getLayoutId() {
+        return 2131558445;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 20;
+    }
+
+    /**
+     * Reads labelList back under the same "labelList" key that Companion.start writes. Renaming
+     * the key in one place breaks the other.
+     */
+    @Override
+    public void initView(Bundle bundle) {
+        super.initView(bundle);
+        Intent intent = getIntent();
+        if (intent != null) {
+            ((VideoPlayerVm) getViewModel()).updateLabelList((ArrayList) intent.getSerializableExtra("labelList"));
+        }
+    }
+
+    /**
+     * Sends every result to the view model, which only acts on request code 150 with RESULT_OK.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        getViewModel().handleActionEventResult(requestCode, resultCode, intent);
+    }
+
+    /**
+     * Only ActionBean messages start a game. That game carries the current session, label and
+     * action info, and its result comes back through onActivityResult.
+     */
+    @Override
+    public void onMessage(Object params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        super.onMessage(params);
+        if (params instanceof ActionBean) {
+            GameDispatchActivity.Companion companion2 = GameDispatchActivity.COMPANION;
+            VideoPlayerActivity videoPlayerActivity = this;
+            String sessionId = ((VideoPlayerVm) getViewModel()).getSessionId();
+            LabelItemBean labelItem = ((VideoPlayerVm) getViewModel()).getLabelItem();
+            ActionInfoBean actionInfo = ((VideoPlayerVm) getViewModel()).getActionInfo();
+            companion2.start(videoPlayerActivity, sessionId, labelItem, actionInfo, (ActionBean) params);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Builds the shared lesson intent and adds the full label list, so the player can move to
+         * the next label on its own.
+         */
+        public final void start(Context context, String sessionId, String courseId, LabelItemBean labelItemBean, ArrayList<LabelItemBean> labelList) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent createIntent = LessonIntentFactory.createIntent(context, sessionId, courseId, labelItemBean, VideoPlayerActivity.class);
+            createIntent.putExtra("labelList", labelList);
+            Unit unit = Unit.INSTANCE;
+            context.startActivity(createIntent);
+        }
+    }
+}

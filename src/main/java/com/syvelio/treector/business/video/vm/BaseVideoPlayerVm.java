@@ -1,0 +1,198 @@
+package com.syvelio.treector.business.video.vm;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Lifecycle;
+
+import com.syvelio.treector.TreectorApplication;
+import com.syvelio.treector.business.lesson.data.ActionBean;
+import com.syvelio.treector.business.lesson.data.ActionInfoBean;
+import com.syvelio.treector.business.lesson.data.LabelItemBean;
+import com.syvelio.treector.business.lesson.vm.BaseLessonVm;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import common.app.base.util.PathUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the current label, its actions and the media sources for one player screen.
+ */
+public class BaseVideoPlayerVm extends BaseLessonVm {
+    public static final Companion companion = new Companion(null);
+    public ActionInfoBean actionInfo;
+    public List<? extends ActionBean> actionList;
+    public ObservableField<Lifecycle.Event> lifecycleEvent = new ObservableField<>();
+    public List<LabelItemBean> labelList;
+    public ObservableArrayList<Integer> keyFrames = new ObservableArrayList<>();
+    public ObservableField<File> mediaFile = new ObservableField<>();
+    public ObservableInt loadingState2 = new ObservableInt();
+    public ObservableField<String> mediaUrl = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>("");
+
+    public final ActionInfoBean getActionInfo() {
+        return this.actionInfo;
+    }
+
+    /**
+     * May return null when the current label has no action info.
+     */
+    public final List<ActionBean> getActionList() {
+        return (List) this.actionList;
+    }
+
+    public final ObservableInt getLoadingState() {
+        return this.loadingState2;
+    }
+
+    /**
+     * Returns a new list on every call, empty when there are no actions. Its order matches
+     * actionList, and findActionAt relies on that to use the same index in both lists.
+     */
+    public final List<Integer> getKeyFrameTimes() {
+        boolean isEmpty;
+        List<? extends ActionBean> list = this.actionList;
+        if (list == null || list.isEmpty()) {
+            isEmpty = true;
+        } else {
+            isEmpty = false;
+        }
+        if (isEmpty) {
+            return new ArrayList();
+        }
+        Collection collection = this.actionList;
+        Intrinsics.checkNotNull(collection);
+        Iterable iterable = (Iterable) collection;
+        // Sized to the collection, or to 10 when the iterable is not a Collection.
+        Collection timestamps = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            timestamps.add(((ActionBean) iterator.next()).getTimestamp());
+        }
+        return (List) timestamps;
+    }
+
+    public final ObservableArrayList<Integer> getKeyFrames() {
+        return this.keyFrames;
+    }
+
+    public final List<LabelItemBean> getLabelList() {
+        return this.labelList;
+    }
+
+    public final ObservableField<Lifecycle.Event> getLifecycleEvent() {
+        return this.lifecycleEvent;
+    }
+
+    public final ObservableField<File> getMediaFile() {
+        return this.mediaFile;
+    }
+
+    public final ObservableField<String> getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final ObservableField<String> getMediaUrl() {
+        return this.mediaUrl;
+    }
+
+    /**
+     * Keeps the same list instance and replaces only its contents, so references already held stay
+     * valid. newLabels must not be null.
+     */
+    public final void updateLabelList(ArrayList<LabelItemBean> newLabels) {
+        if (this.labelList == null) {
+            this.labelList = new ArrayList();
+        }
+        List<LabelItemBean> list = this.labelList;
+        Intrinsics.checkNotNull(list);
+        list.clear();
+        List<LabelItemBean> list2 = this.labelList;
+        Intrinsics.checkNotNull(list2);
+        Intrinsics.checkNotNull(newLabels);
+        list2.addAll(newLabels);
+    }
+
+    /**
+     * Swaps the player to a new label.
+     */
+    public final void loadLabel(LabelItemBean labelItemBean) {
+        boolean hasActionInfo;
+        Intrinsics.checkNotNullParameter(labelItemBean, "label");
+        setLabelItem(labelItemBean);
+        ActionInfoBean actionInfoBean = labelItemBean.getActionInfoBean();
+        this.actionInfo = actionInfoBean;
+        List<? extends ActionBean> playerActions = null;
+        if (actionInfoBean == null) {
+            hasActionInfo = false;
+        } else {
+            hasActionInfo = true;
+        }
+        // With no action info, actionList becomes null and no key frames will be built.
+        if (hasActionInfo) {
+            playerActions = actionInfoBean.getActionList();
+        }
+        this.actionList = playerActions;
+        ObservableField<String> observableField = this.mediaUrl;
+        observableField.set(labelItemBean.getMediaUrl());
+        ObservableField<File> observableField2 = this.mediaFile;
+        // The local file name from the label is resolved under the "/GameVideoCache" folder.
+        observableField2.set(new File(PathUtils.getPath(TreectorApplication.getInstance2(), "/GameVideoCache"), labelItemBean.getMediaFile()));
+        // Called last, so anything notified sees the new URL, file and actions together.
+        notifyMediaChanged();
+    }
+
+    /**
+     * If a label is already set when the view model is created, it is loaded immediately.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LabelItemBean labelItem = getLabelItem();
+        if (labelItem != null) {
+            loadLabel(labelItem);
+        }
+    }
+
+    /**
+     * Releases every GSY video globally, not only this screen's player.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
+    }
+
+    /**
+     * Observers of lifecycleEvent pause and resume playback from these values.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.lifecycleEvent.set(Lifecycle.Event.ON_PAUSE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.lifecycleEvent.set(Lifecycle.Event.ON_RESUME);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

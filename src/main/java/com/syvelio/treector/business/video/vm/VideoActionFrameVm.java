@@ -1,0 +1,133 @@
+package com.syvelio.treector.business.video.vm;
+
+import com.syvelio.treector.business.lesson.data.ActionBean;
+import com.syvelio.treector.componete.video.TreectorCoverVideo;
+
+import app.player.callback.VideoProgressListener;
+import app.util.Logger;
+import app.util.ToastUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import java.util.List;
+
+/**
+ * Turns player progress into action triggers. lastProgress starts at 0, and each action fires once
+ * until a backward seek re-arms it.
+ */
+public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
+    public int frameIndex;
+    public int lastProgress;
+    /**
+     * Forwards each progress tick to the static handler with this view model.
+     */
+    public VideoProgressListener progressListener = (video, progress, secondaryProgress, currentPosition, duration) ->
+            handleProgress(this, video, progress, secondaryProgress, currentPosition, duration);
+
+    public abstract void onProgress(int progress, int secondaryProgress, int currentPosition, int duration);
+
+    public abstract void onReset();
+
+    public static final void handleProgress(VideoActionFrameVm videoActionFrameVm, TreectorCoverVideo video, int progress, int secondaryProgress, int currentPosition, int duration) {
+        Intrinsics.checkNotNullParameter(videoActionFrameVm, "this$0");
+        Intrinsics.checkNotNullParameter(video, "video");
+        // A smaller progress than last time means the user seeked backwards
+        boolean seekedBack = progress < videoActionFrameVm.lastProgress;
+        // lastProgress is updated before the reset so that the next tick compares against this
+        // one.
+        videoActionFrameVm.lastProgress = progress;
+        if (seekedBack) {
+            // Clearing every finish flag lets actions already passed fire again after seeking
+            // back.
+            videoActionFrameVm.onReset();
+            List<ActionBean> actionList = videoActionFrameVm.getActionList();
+            if (actionList != null) {
+                for (ActionBean actionBean : actionList) {
+                    actionBean.setActionFinish(false);
+                }
+            }
+        }
+        Logger.log(Intrinsics.stringPlus("===currentPosition-====>", Integer.valueOf(currentPosition)));
+        videoActionFrameVm.checkInteraction(currentPosition);
+        videoActionFrameVm.onProgress(progress, secondaryProgress, currentPosition, duration);
+        long netSpeed = video.getNetSpeed();
+        boolean isCacheFile = video.getGSYVideoManager().isCacheFile();
+        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed1==>", Long.valueOf(netSpeed)));
+        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed2=cache==>", Boolean.valueOf(isCacheFile)));
+        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed2=secProgress==>", Integer.valueOf(secondaryProgress)));
+        // The warning appears only while streaming, not from cache. The speed must be below 51200
+        // and the buffer partly but not fully loaded (1–99).
+        if (!isCacheFile && netSpeed < 51200 && 1 <= secondaryProgress && secondaryProgress < 100) {
+            ToastUtils.showShort("当前网络质量差");
+        }
+    }
+
+    /**
+     * Records the action at the current position once, then marks it finished so later ticks in
+     * the same second skip it.
+     */
+    public final void checkInteraction(int position) {
+        ActionBean findActionAt = findActionAt(position);
+        Logger.log(Intrinsics.stringPlus("==find=currentActionIndex-====>", findActionAt));
+        if (findActionAt != null) {
+            Logger.log(Intrinsics.stringPlus("==find=select==isActionFinish====>", Boolean.valueOf(findActionAt.isActionFinish())));
+            if (!findActionAt.isActionFinish()) {
+                eventState.record(findActionAt);
+                findActionAt.setActionFinish(true);
+                Logger.log(Intrinsics.stringPlus("==find=跳转交互-----time-------====>", findActionAt.getTimestamp()));
+            }
+        }
+    }
+
+    /**
+     * Scans keyFrames and uses the same index into actionList, so both lists must be the same
+     * length and order. The first unfinished match wins.
+     */
+    public final ActionBean findActionAt(int position) {
+        // Positions and key frames are compared in whole seconds
+        int round = MathKt.roundToInt(((float) position) / 1000.0f);
+        int size = getKeyFrames().size();
+        if (size > 0) {
+            int index = 0;
+            while (true) {
+                int nextIndex = index + 1;
+                // Example: a 12,400 ms position rounds to 12 s, and a 12,499 ms key frame also
+                // rounds to 12 s, so they match. A 12,600 ms position rounds to 13 s and does not
+                // match.
+                int round2 = MathKt.roundToInt(((float) getKeyFrames().get(index).intValue()) / 1000.0f);
+                Logger.log(Intrinsics.stringPlus("=currentPosition=currentPosition====>", Integer.valueOf(round)));
+                Logger.log(Intrinsics.stringPlus("=currentPosition=keyFrame====>", Integer.valueOf(round2)));
+                // With whole seconds on both sides, this is true only when the two rounded values
+                // are equal.
+                if (round >= round2 && round < round2 + 1) {
+                    List<ActionBean> actionList = getActionList();
+                    // Throws if key frames exist while actionList is null.
+                    Intrinsics.checkNotNull(actionList);
+                    ActionBean actionBean = actionList.get(index);
+                    if (!actionBean.isActionFinish()) {
+                        return actionBean;
+                    }
+                }
+                if (nextIndex >= size) {
+                    break;
+                }
+                index = nextIndex;
+            }
+        }
+        Logger.log("==find=index====>-1");
+        return null;
+    }
+
+    public final VideoProgressListener getProgressListener() {
+        return this.progressListener;
+    }
+
+    public final int getFrameIndex() {
+        return this.frameIndex;
+    }
+
+    public final void setFrameIndex(int frameIndex) {
+        this.frameIndex = frameIndex;
+    }
+}

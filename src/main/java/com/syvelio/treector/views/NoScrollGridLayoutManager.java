@@ -1,0 +1,16 @@
+package com.syvelio.treector.views;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class NoScrollGridLayoutManager extends GridLayoutManager {
+    public boolean canScroll;
+
+    protected NoScrollGridLayoutManager() {
+        super(null, 0);
+    }
+    @Override
+    public boolean l() {
+        // canScroll starts false, so this returns false until it is set.
+        return this.canScroll && super.l();
+    }
+}
