@@ -2,6 +2,7 @@ package app.api
 
 import app.util.Logger
 import app.util.ToastUtils
+import app.util.cache.AppConfigCache
 import com.telvavio.lib_common.base.BaseViewModel
 import com.telvavio.lib_common.http.APIException
 import com.telvavio.lib_common.http.BaseResponse
@@ -52,7 +53,7 @@ fun handleException(vm: BaseViewModel, e: Throwable): Throwable {
 
 suspend fun <T : Any> BaseViewModel.flowRequest(
     showLoading: Boolean = true,
-    block: suspend ApiService.() -> BaseResponse<T>?
+    block: suspend ApiService.(ApiService) -> BaseResponse<T>?
 ): Flow<BaseResponse<T>> {
     if (showLoading) {
         showLoadingState()
@@ -60,7 +61,7 @@ suspend fun <T : Any> BaseViewModel.flowRequest(
 
     return flow {
         val response =
-            getApiService().block() ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
+            getApiService().let { it.block(it) } ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
         // Turns an error carried inside the response into an exception, so it never gets emitted
         // as data.
         response.throwAPIException()
@@ -79,7 +80,7 @@ suspend fun <T : Any> BaseViewModel.flowRequest(
 
 suspend fun BaseViewModel.flowStringRequest(
     showLoading: Boolean = true,
-    block: suspend ApiService.() -> ResponseBody?
+    block: suspend ApiService.(ApiService) -> ResponseBody?
 ): Flow<String> {
     if (showLoading) {
         showLoadingState()
@@ -87,7 +88,7 @@ suspend fun BaseViewModel.flowStringRequest(
 
     return flow {
         val response =
-            getApiService().block() ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
+            getApiService().let { it.block(it) } ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
         // This reads the entire body into memory.
         val str = response.string()
         emit(str)
@@ -113,23 +114,58 @@ fun getApiService(): ApiService {
     return apiService!!
 }
 
+/**
+ * The API host that the server switch stored (UserCache.switchEnvironment), else the given one.
+ */
 fun getBaseUrl(): String {
-    return "https://api.service.example"
+    return AppConfigCache.getInstance().getString(API_HOST_KEY).takeUnless { it.isNullOrEmpty() }
+        ?: "https://api.service.example"
 }
 
 /**
+ * The upgrade check's absolute URL: the one stored under UPGRADE_URL_KEY, else the given one.
+ */
+fun getUpgradeUrl(): String {
+    return AppConfigCache.getInstance().getString(UPGRADE_URL_KEY).takeUnless { it.isNullOrEmpty() }
+        ?: "https://www.pgyer.com/apiv2/app/check"
+}
+
+const val API_HOST_KEY = "API_HOST"
+const val UPGRADE_URL_KEY = "UPGRADE_URL"
+
+/**
  * Build multipart body for file upload
- * @param filePath Path to the file
+ * @param path Path to the file
  * @return Built multipart body
  */
-fun buildMultipartBody(filePath: String?, lessonId: String?): RequestBody {
-    val file = File(filePath!!)
+fun buildMultipartBody(path: String?, lessonId: String?): RequestBody {
+    val file = File(path!!)
     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
     return MultipartBody.Builder()
         .addFormDataPart("lessonId", lessonId ?: "")
         .addFormDataPart("file", file.name, requestFile)
         .build()
 }
+
+suspend fun <T : Any> flowRequest(
+    vm: BaseViewModel,
+    showLoading: Boolean = true,
+    block: suspend ApiService.(ApiService) -> BaseResponse<T>?
+): Flow<BaseResponse<T>> = vm.flowRequest(showLoading, block)
+
+suspend fun flowStringRequest(
+    vm: BaseViewModel,
+    showLoading: Boolean = true,
+    block: suspend ApiService.(ApiService) -> ResponseBody?
+): Flow<String> = vm.flowStringRequest(showLoading, block)
+
+suspend fun <T : Any> runRequest(
+    vm: BaseViewModel,
+    showState: Boolean = true,
+    block: suspend ApiService.(ApiService) -> BaseResponse<T>?
+): BaseResponse<T> = vm.runRequest(showState, block)
+
+suspend fun <T> collectFlow(flow: Flow<T>, block: suspend (T) -> Unit) = flow.collectFlow(block)
 
 /**
  * Collect flow data
@@ -169,9 +205,9 @@ fun resetApiService() {
  */
 suspend fun <T : Any> BaseViewModel.runRequest(
     showLoading: Boolean = true,
-    block: suspend ApiService.() -> BaseResponse<T>?
-): BaseResponse<T>? {
-    var response: BaseResponse<T>? = null
+    block: suspend ApiService.(ApiService) -> BaseResponse<T>?
+): BaseResponse<T> {
+    var response: BaseResponse<T>
     try {
         if (showLoading) {
             showLoadingState()
@@ -194,9 +230,9 @@ return response
  * 运行请求
  */
 suspend fun <T : Any> runSimpleRequest(
-    block: suspend ApiService.() -> BaseResponse<T>?
+    block: suspend ApiService.(ApiService) -> BaseResponse<T>?
 ): BaseResponse<T> {
-    val response = getApiService().block() ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
+    val response = getApiService().let { it.block(it) } ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
     response.throwAPIException()
 return response
 }

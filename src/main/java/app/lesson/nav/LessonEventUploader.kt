@@ -16,7 +16,7 @@ fun uploadLessonEvent(lessonId: String, json: String) {
     GlobalScope.launch(Dispatchers.IO) {
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         try {
-            getApiService().submitCoursePointEvent(body)
+            getApiService().submitCoursePoint(body)
 
         } catch (e: Exception) {
             Logger.log("==UploadLessonEventService=error=>$lessonId")

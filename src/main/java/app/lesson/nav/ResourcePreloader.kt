@@ -1,3 +1,5 @@
+@file:JvmName("ResourcePreloader")
+
 package app.lesson.nav
 
 import android.content.Context

@@ -68,7 +68,7 @@ class HookView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (pathMeasure.length == 0f) {
             hookPath.moveTo(dpToPxValue(2f), height.times(0.5f))

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatButton
 import app.util.Logger
 import app.util2.dpToPxValue
-import com.umeng.umcrash.R
+import com.syvelio.treector.R
 
 class LoadingButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatButton(context, attrs, defStyleAttr) {

@@ -37,17 +37,17 @@ class TouchScaleImageView @JvmOverloads constructor(
                 invalidate()
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationRepeat(p0: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     if (pressed) {
                         alphaAnim.start()
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {}
+                override fun onAnimationCancel(p0: Animator) {}
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                     downTime = System.currentTimeMillis()
                 }
             })
@@ -89,7 +89,7 @@ class TouchScaleImageView @JvmOverloads constructor(
         animator.removeAllListeners()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.clipPath(clipPath)
         paint.alpha = alpha

@@ -11,23 +11,30 @@ public class BaseViewModel extends LifeViewModel {
      */
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public MutableLiveData<APIException> errorState = new MutableLiveData<>();
-    public MutableLiveData<Object> eventState = new MutableLiveData<>();
+    public StateLiveData eventState = new StateLiveData();
     /**
      * Any value posted here makes BaseActivity call onBackPressed. The payload itself is ignored.
      */
-    public MutableLiveData<Object> backState = new MutableLiveData<>();
+    public StateLiveData backState = new StateLiveData();
 
 
     public void hideLoading() {
-        loadingState.j(false);
+        loadingState.postValue(false);
     }
 
     public void triggerBack() {
-        backState.h("");
+        backState.setValue("");
     }
 
     public void showLoadingState() {
-        loadingState.j(true);
+        loadingState.postValue(true);
+    }
+
+    /**
+     * Puts the loading state back to not loading, before a screen or a request starts afresh.
+     */
+    public void resetState() {
+        loadingState.setValue(false);
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.api.runRequest
 import app.util.cache.UserCache
 import app.util2.AudioPathUtil
 import app.util2.SafeMediaPlayer
-import c.k.k
-import c.k.m
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import com.syvelio.treector.R
 import com.syvelio.treector.TreectorApplication
 import com.syvelio.treector.business.game.data.SubmitActionScoreRequest
@@ -27,8 +27,8 @@ class GameDispatchVm : BaseLessonVm() {
 
     var resumed = true
 
-    val scoreDialogVisible = k()
-    val scoreIcon = m()
+    val scoreDialogVisible = ObservableBoolean()
+    val scoreIcon = ObservableInt()
     private var actionEvent: ActionEventBean? = null
 
     private var player: SafeMediaPlayer? = null
@@ -144,7 +144,7 @@ class GameDispatchVm : BaseLessonVm() {
             wrongTimes = wrongCount
             actionId = action?.actionId
         }
-        ActionEventReporter.report(actionEvent)
+        eventState.record(actionEvent)
     }
 
     fun submitActionScore(score: Int) {
@@ -173,12 +173,12 @@ class GameDispatchVm : BaseLessonVm() {
     }
 
     private fun showScoreResult(score: Int) {
-        scoreDialogVisible.o(true)
+        scoreDialogVisible.set(true)
         // Only 2 and 3 have their own icons; any other score shows one star.
         when(score) {
-            2 -> scoreIcon.o(R.mipmap.game_star_2)
-            3 -> scoreIcon.o(R.mipmap.game_star_3)
-            else -> scoreIcon.o(R.mipmap.game_star_1)
+            2 -> scoreIcon.set(R.mipmap.game_star_2)
+            3 -> scoreIcon.set(R.mipmap.game_star_3)
+            else -> scoreIcon.set(R.mipmap.game_star_1)
         }
         // This creates the actionEvent that the delayed report below fills in, so it must run
         // before that report.

@@ -2,6 +2,7 @@ package com.syvelio.treector.business.home.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api.getUpgradeUrl
 import app.api.runRequest
 import app.util.cache.UserCache
 import com.syvelio.treector.business.home.data.AppUpgradeBean
@@ -28,7 +29,7 @@ class HomeVm : ParentCenterVm() {
 
         viewModelScope.launch {
             val result = runRequest(this@HomeVm, false) {
-                checkAppUpgrade(queryMap)
+                checkAppUpgrade(getUpgradeUrl(), queryMap)
             }
 
             if (result.exception == null) {
@@ -63,14 +64,14 @@ class HomeVm : ParentCenterVm() {
     override fun onResume() {
         super.onResume()
 
-        // Logged-out users send no request, so loginInfoBean is only read after this check.
+        // Logged-out users send no request, so loginInfo is only read after this check.
         if (!UserCache.getInstance().isLogin) {
             return
         }
 
         viewModelScope.launch {
             val apiResult = runRequest(this@HomeVm, false) {
-                val requestBody = ClassListRequest(UserCache.getInstance().loginInfoBean.userId, UserCache.getInstance().loginInfoBean.userToken).getRequestBody()
+                val requestBody = ClassListRequest(UserCache.getInstance().loginInfo.userId, UserCache.getInstance().loginInfo.userToken).getRequestBody()
                 getLessonList(requestBody)
             }
             if (apiResult.exception == null) {

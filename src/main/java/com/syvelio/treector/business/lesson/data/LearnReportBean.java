@@ -1,6 +1,6 @@
 package com.syvelio.treector.business.lesson.data;
 
-import app.chart.ScoreEntry;
+import app.common.lib.bean.RadarEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,17 +16,17 @@ public class LearnReportBean {
      * Builds nine chart entries in a fixed order, each labelled with its ability name. A null
      * AbilityBean throws NullPointerException.
      */
-    private List<ScoreEntry> getList( AbilityBean ability ) {
-        List<ScoreEntry> list = new ArrayList<>();
-        list.add( new ScoreEntry( Integer.valueOf( ability.concentration ), "专注力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.discernment ), "观察力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.perception ), "感知力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.memory ), "记忆力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.rationality ), "推理力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.selfControl ), "自控力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.reaction ), "反应力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.creativity ), "创造力" ) );
-        list.add( new ScoreEntry( Integer.valueOf( ability.expressive ), "表现力" ) );
+    private List<RadarEntry> getList( AbilityBean ability ) {
+        List<RadarEntry> list = new ArrayList<>();
+        list.add( new RadarEntry( Integer.valueOf( ability.concentration ), "专注力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.discernment ), "观察力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.perception ), "感知力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.memory ), "记忆力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.rationality ), "推理力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.selfControl ), "自控力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.reaction ), "反应力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.creativity ), "创造力" ) );
+        list.add( new RadarEntry( Integer.valueOf( ability.expressive ), "表现力" ) );
 
         return list;
     }
@@ -34,11 +34,11 @@ public class LearnReportBean {
     /**
      * Reads beforeValues, while getScoreList reads afterValues; both must be set before use.
      */
-    public List<ScoreEntry> getBeforeScoreList() {
+    public List<RadarEntry> getBeforeScoreList() {
         return getList( beforeValues );
     }
 
-    public List<ScoreEntry> getScoreList() {
+    public List<RadarEntry> getScoreList() {
         return getList( afterValues );
     }
 }

@@ -2,7 +2,7 @@ package com.syvelio.treector.business.lesson.vm
 
 import androidx.lifecycle.viewModelScope
 import app.api.runRequest
-import app.lesson.nav.LessonEventUploader
+import app.lesson.nav.uploadLessonEvent
 import app.util.Logger
 import app.util.cache.LessonCache
 import app.util.cache.UserCache
@@ -58,8 +58,8 @@ open class BaseLessonVm : BaseViewModel() {
                 val request = SubmitActionScoreRequest()
                 request.lessonId = lessonId
                 request.labelId = labelId
-                request.token = UserCache.getInstance().loginInfoBean.userToken
-                request.userid = UserCache.getInstance().loginInfoBean.userId
+                request.token = UserCache.getInstance().loginInfo.userToken
+                request.userid = UserCache.getInstance().loginInfo.userId
                 val requestBody = request.getRequestBody()
                 submitLabel(requestBody)
             }
@@ -82,7 +82,7 @@ open class BaseLessonVm : BaseViewModel() {
         endTime?.let { lessonEventBeanList.add(it)}
 
         Logger.log("===uploadEvent=lessonEventBean==>$lessonEventBeanList")
-        LessonEventUploader.uploadLessonEvent(lessonId, lessonEventBeanList.toString())
+        uploadLessonEvent(lessonId, lessonEventBeanList.toString())
         // Clearing after upload starts the next batch empty, so a start event must be recorded
         // again before the next upload.
         lessonEventBeanList.clear()
@@ -97,7 +97,7 @@ open class BaseLessonVm : BaseViewModel() {
         Logger.log("===uploadEvent=lessonEventBean==>$lessonEventBeanList")
         // The list is sent as its toString text, so LessonEventBean's toString format is what gets
         // uploaded.
-        LessonEventUploader.uploadLessonEvent(lessonId, lessonEventBeanList.toString())
+        uploadLessonEvent(lessonId, lessonEventBeanList.toString())
         lessonEventBeanList.clear()
     }
 

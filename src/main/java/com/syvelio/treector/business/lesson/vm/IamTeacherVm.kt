@@ -3,8 +3,8 @@ package com.syvelio.treector.business.lesson.vm
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.main.core.api.buildMultipartBody
-import app.main.core.api.runRequest
+import app.api.buildMultipartBody
+import app.api.runRequest
 import com.syvelio.treector.TreectorApplication
 import kotlinx.coroutines.launch
 import java.io.File

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.lib.model.ScoreEntry
-import app.main.core.api.runRequest
+import app.common.lib.bean.RadarEntry
+import app.api.runRequest
 import com.syvelio.treector.business.lesson.data.LearnReportBean
 import kotlinx.coroutines.launch
 
@@ -19,9 +19,9 @@ class LearnReportVm : BaseLessonVm() {
     //内容文本
     val contentText = ObservableField<String?>()
     //之前分数列表
-    val beforeScoreList = ObservableArrayList<ScoreEntry>()
+    val beforeScoreList = ObservableArrayList<RadarEntry>()
     //当前分数列表
-    val scoreList = ObservableArrayList<ScoreEntry>()
+    val scoreList = ObservableArrayList<RadarEntry>()
     //报告数据
     val reportData = MutableLiveData<LearnReportBean?>()
     //刷新信号

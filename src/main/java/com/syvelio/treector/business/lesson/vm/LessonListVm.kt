@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.Logger
 import app.util.ToastUtils
-import app.main.core.api.collectFlow
-import app.main.core.api.flowRequest
+import app.api.collectFlow
+import app.api.flowRequest
 import app.lesson.nav.list.LabelItemAdapter
 import app.util.cache.LessonCache
 import app.util.cache.UserCache
@@ -53,7 +53,7 @@ class LessonListVm : BaseViewModel() {
             return
         }
         lastClickTime = lastTime
-        LessonNav.navigate(item)
+        eventState.record(item)
     }
 
     /**

@@ -3,8 +3,8 @@ package com.syvelio.treector.business.pay.vm
 import androidx.lifecycle.viewModelScope
 import app.util.Logger
 import app.util.ToastUtils
-import app.main.core.api.collectFlow
-import app.main.core.api.flowRequest
+import app.api.collectFlow
+import app.api.flowStringRequest
 import app.util.cache.UserCache
 import com.telvavio.lib_common.base.BaseViewModel
 import com.google.gson.Gson
@@ -57,7 +57,7 @@ class PayVm : BaseViewModel() {
 
         viewModelScope.launch {
             // the block runs with the api service as its receiver
-            val response = flowRequest(this@PayVm) {
+            val response = flowStringRequest(this@PayVm) {
                 commitOrder(request.requestBody)
             }
 
@@ -93,7 +93,7 @@ class PayVm : BaseViewModel() {
 
         viewModelScope.launch {
             // the block runs with the api service as its receiver
-            val response = flowRequest(this@PayVm) {
+            val response = flowStringRequest(this@PayVm) {
                 payOrder(request.requestBody)
             }
 

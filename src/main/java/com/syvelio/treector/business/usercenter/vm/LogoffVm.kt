@@ -3,13 +3,13 @@ package com.syvelio.treector.business.usercenter.vm
 import app.api.runRequest
 import app.util.ToastUtils
 import app.util.cache.UserCache
-import c.k.ObservableBoolean
-import c.k.ObservableField
-import c.o.q
-import c.o.viewModelScope
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.telvavio.lib_common.base.BaseViewModel
 import com.syvelio.treector.business.usercenter.data.SmsCodeRequest
-import f.a.launch
+import kotlinx.coroutines.launch
 
 class LogoffVm : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class LogoffVm : BaseViewModel() {
     // 验证码发送成功
     val logoffSuccess = ObservableBoolean()
 
-    val submitEvent = q<Any>() // 验证码提交
+    val submitEvent = MutableLiveData<Any>() // 验证码提交
 
     var countdownSeconds = 120
 
@@ -71,18 +71,18 @@ class LogoffVm : BaseViewModel() {
             }
             if (response.exception == null) {
                 // 注销账号成功
-                eventState.h(3)
+                eventState.setValue(3)
             }
         }
     }
 
     fun openAgreementPage() {
-        eventState.h(1)
+        eventState.setValue(1)
     }
 
     fun confirmAgreementAndLogoff() {
         if (agreeChecked.get()) {
-            eventState.h(2)
+            eventState.setValue(2)
         } else {
             ToastUtils.showShort("请先同意明川注销协议")
         }
@@ -94,7 +94,7 @@ class LogoffVm : BaseViewModel() {
         if (verifyCodeStr.isNullOrEmpty()) {
             ToastUtils.showShort("请输入验证码")
         } else {
-            submitEvent.h("")
+            submitEvent.setValue("")
         }
     }
 

@@ -3,18 +3,18 @@ package com.syvelio.treector.business.usercenter.vm
 import androidx.databinding.ViewDataBinding
 import app.adapter.BaseBindingAdapter
 import app.api.collectFlow
-import app.api.flowRequest
+import app.api.flowStringRequest
 import app.util.ToastUtils
 import app.util.cache.UserCache
-import c.k.ObservableArrayList
-import c.o.viewModelScope
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.viewModelScope
 import com.telvavio.lib_common.base.BaseViewModel
 import com.syvelio.treector.R
 import com.syvelio.treector.business.usercenter.data.OrderItemModel
 import com.syvelio.treector.business.usercenter.data.OrderListRequest
 import com.syvelio.treector.business.usercenter.data.OrderListResponse
-import d.g.c.Gson
-import f.a.launch
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
 
 class OrderVm : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class OrderVm : BaseViewModel() {
             it.statusTab = 4
         }
         viewModelScope.launch {
-            flowRequest {
+            flowStringRequest {
                 getOrderList(model.getRequestBody())
             }.collectFlow {
                 // Any parse or handling error is caught here so it does not escape the collector.

@@ -14,13 +14,12 @@ import com.syvelio.treector.business.usercenter.data.AddrSubmitRequest
 import com.syvelio.treector.business.usercenter.data.UserInfoBean
 import com.syvelio.treector.business.usercenter.data.UserInfoRequest
 import kotlinx.coroutines.launch
-import lib.core.base.api.fetchResponse
-import lib.core.base.api.runRequest
+import app.api.runRequest
 import app.util.cache.UserCache
-import lib.core.base.util.checkAndToast
+import app.util.checkAndToast
 import app.util.ToastUtils
 
-class ParentCenterVm : RegisterVm() {
+open class ParentCenterVm : RegisterVm() {
     private var userInfo: UserInfoBean? = null
     val defaultSexId = R.id.rb_boy
     val sexChecked = MutableLiveData<Int>()
@@ -85,9 +84,9 @@ class ParentCenterVm : RegisterVm() {
     override fun onResume() {
         super.onResume()
         // Without a login nothing is fetched, and fields keep whatever they last held.
-        if (!UserCache.instance.isLogined) return
+        if (!UserCache.instance.isLogin) return
         viewModelScope.launch {
-            val result = fetchResponse(false) {
+            val result = runRequest(false) {
                 getUserInfo(UserInfoRequest().apply {
                     token = UserCache.instance.loginInfo.userToken
                     userid = UserCache.instance.loginInfo.userId

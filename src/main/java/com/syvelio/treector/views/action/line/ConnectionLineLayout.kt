@@ -302,7 +302,7 @@ class ConnectionLineLayout : BaseActionLayout {
                 }.also { it.start() }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawPath(correctPath, correctPaint!!)
         canvas?.drawPath(wrongPath, wrongPaint!!)
