@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import java.util.List;
 
 import app.interpolator.Interpolator;
-import e.u.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable holder whose public fields can be reassigned directly. Indices start at -1, bounds and
@@ -18,7 +18,7 @@ public final class AnimationState {
     /**
      * Anchors
      */
-    public final List<AnimationAnchor> anchors = h_2.j(new AnimationAnchor[]{AnimationAnchor.AnchorCenter.INSTANCE, AnimationAnchor.AnchorEnd.INSTANCE});
+    public final List<AnimationAnchor> anchors = CollectionsKt.listOf(new AnimationAnchor[]{AnimationAnchor.AnchorCenter.INSTANCE, AnimationAnchor.AnchorEnd.INSTANCE});
 
     /**
      * Interpolator

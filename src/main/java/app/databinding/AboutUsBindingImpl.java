@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ClickListener;
-import c.k.e_2;
-import c.k.l;
-import c.k.s.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.syvelio.treector.business.usercenter.vm.AboutUsVm;
 
 /**
@@ -35,12 +35,12 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
      */
     public long dirtyFlags;
 
-    public AboutUsBindingImpl(e_2 bindingComponent, View root) {
+    public AboutUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, versionView at 1, descriptionView at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AboutUsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public AboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
@@ -69,7 +69,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSpannedText((l<Spanned>) object, fieldId);
+                return onChangeSpannedText((ObservableField<Spanned>) object, fieldId);
         }
         return false;
     }
@@ -96,7 +96,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
         requestRebind();
     }
 
-    public final boolean onChangeSpannedText(l<Spanned> SpannedText, int fieldId) {
+    public final boolean onChangeSpannedText(ObservableField<Spanned> SpannedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
     public final void onItemClick(int sourceId, View v) {
         com.syvelio.treector.business.usercenter.vm.AboutUsVm vm = aboutUsVm;
         if (null != vm) {
-            vm.w();
+            vm.openPrivacyPolicy();
         }
     }
 
@@ -140,9 +140,9 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
 
 
             if (((dirtyFlags & 0x7L) != 0)) {
-                l<Spanned> SpannedText = null;
+                ObservableField<Spanned> SpannedText = null;
                 if (vm != null) {
-                    SpannedText = vm.t();
+                    SpannedText = vm.getAgreementHtml();
                 }
                 // Moves the listener for slot 0 to the current observable. Null drops the old
                 // registration.
@@ -150,7 +150,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
 
 
                 if (SpannedText != null) {
-                    vmGetTSpannedText = SpannedText.n();
+                    vmGetTSpannedText = SpannedText.get();
                 }
             }
         }
@@ -159,13 +159,13 @@ public class AboutUsBindingImpl extends AboutUsBinding implements ClickListener.
             this.descriptionView.setOnClickListener(this.clickListener);
             {
                 String TstringValue = "树博士天赋课V1.0.7";
-                d_2.c(this.versionView, TstringValue);
+                TextViewBindingAdapter.setText(this.versionView, TstringValue);
             }
         }
         if (((dirtyFlags & 0x7L) != 0)) {
 
 
-                d_2.c(this.descriptionView, vmGetTSpannedText);
+                TextViewBindingAdapter.setText(this.descriptionView, vmGetTSpannedText);
         }
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Layout with no variables and no observed fields. Bit 1 marks only the initial pass, and w just
- * clears it.
+ * Layout with no variables and no observed fields. Bit 1 marks only the initial pass, and
+ * executeBindings just clears it.
  */
 public class ButtonPanelBinding
 extends ButtonPanelBindingBase {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -31,24 +31,24 @@ extends ButtonPanelBindingBase {
         sViewsWithIds.put(2131362445, 5);
     }
 
-    public ButtonPanelBinding(c.k.e_2 bindingComponent, View view) {
+    public ButtonPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 6 covers the root plus the five id-mapped views.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public ButtonPanelBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+    public ButtonPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button)bindings[4],
                 (TextView)bindings[1], (Button)bindings[5], (FrameLayout)bindings[2],
                 (TextView)bindings[3]);
         this.rootLayout = (RelativeLayout)bindings[0];
 
         this.rootLayout.setTag(null);
-        P(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,30 +58,32 @@ extends ButtonPanelBindingBase {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         return true;
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind. Clearing the flags makes D report no pending work.
+            // There is nothing to bind. Clearing the flags makes hasPendingBindings report no
+            // pending work.
             this.mDirtyFlags = 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the initial -1, so D stays true until the first w.
+            // Replaces the initial -1, so hasPendingBindings stays true until the first
+            // executeBindings.
             this.mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
 }

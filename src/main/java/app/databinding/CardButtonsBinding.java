@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Card with a message and two buttons. It has no variables or observed fields, so w only clears
- * the dirty bits.
+ * Card with a message and two buttons. It has no variables or observed fields, so executeBindings
+ * only clears the dirty bits.
  */
 public class CardButtonsBinding extends DialogButtonsBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,11 +27,11 @@ public class CardButtonsBinding extends DialogButtonsBinding {
 
   public final androidx.cardview.widget.CardView cardView;
 
-  public CardButtonsBinding(c.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public CardButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public CardButtonsBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public CardButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.TextView) bindings[1]
       , (android.widget.Button) bindings[2]
@@ -39,12 +39,12 @@ public class CardButtonsBinding extends DialogButtonsBinding {
       );
     this.cardView = (androidx.cardview.widget.CardView) bindings[0];
     this.cardView.setTag(null);
-    P(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -54,24 +54,24 @@ public class CardButtonsBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -22,8 +22,8 @@ import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 
 /**
  * Binds the phone and code fields two ways to the view model, drives the countdown button from
- * countingFlag, and routes two clicks. Dirty bits: 0x1 countingFlag, 0x2 verifyCode, 0x4 phone,
- * 0x8 vm replaced, 0x10 full invalidate.
+ * logoffSuccess (as countingFlag), and routes two clicks. Dirty bits: 0x1 countingFlag, 0x2
+ * verifyCode, 0x4 phone, 0x8 vm replaced, 0x10 full invalidate.
  */
 public class CountDownLoginBinding extends AbstractLogoffCardBinding implements ClickListener.ClickCallback {
 
@@ -195,7 +195,7 @@ public class CountDownLoginBinding extends AbstractLogoffCardBinding implements 
             // The masks 0x1a and 0x1c pair the same two bits with 0x2 and 0x4.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
-                    vmCountingFlag = vm.getCountingFlag();
+                    vmCountingFlag = vm.getLogoffSuccess();
                 }
                 // Registering null drops observation of a previous vm's field; the value then
                 // stays false.
@@ -289,7 +289,7 @@ public class CountDownLoginBinding extends AbstractLogoffCardBinding implements 
     };
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         LogoffVm vm1 = logoffVm;
 
         // Clicks are dropped while no vm is set.

@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Layout with no variables or observed fields. R accepts every id without storing anything, and w
- * just clears the dirty bits.
+ * Layout with no variables or observed fields. setVariable accepts every id without storing
+ * anything, and executeBindings just clears the dirty bits.
  */
 public class CourseListBinding extends ListPanelBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     // Four views found by id fill slots 1 to 4, and slot 0 is the root frame. The count of 5 given
-    // to G must cover the highest slot.
+    // to mapBindings must cover the highest slot.
     sViewsWithIds.put(2131362234, 1);
     sViewsWithIds.put(2131361947, 2);
     sViewsWithIds.put(2131361946, 3);
@@ -29,11 +29,11 @@ public class CourseListBinding extends ListPanelBinding {
 
   public final FrameLayout frameLayout;
 
-  public CourseListBinding(c.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public CourseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public CourseListBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public CourseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[4]
       , (android.widget.Button) bindings[3]
@@ -42,12 +42,12 @@ public class CourseListBinding extends ListPanelBinding {
       );
     this.frameLayout = (android.widget.FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
-    P(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -57,24 +57,24 @@ public class CourseListBinding extends ListPanelBinding {
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

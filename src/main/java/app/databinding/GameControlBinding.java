@@ -23,7 +23,7 @@ implements ClickListener.ClickCallback {
      * These have no initializer here. The static block at the end of the class assigns them, and
      * it runs before any constructor can read them.
      */
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -32,12 +32,12 @@ implements ClickListener.ClickCallback {
     public final View.OnClickListener firstClickListener;
     public final View.OnClickListener secondClickListener;
 
-    public GameControlBinding(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public GameControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public GameControlBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
-        // Local field count 2 matches ids 0 and 1 handled in I.
+    public GameControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Local field count 2 matches ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, view, 2, (FrameLayout)bindings[5], (ImageView)bindings[3], (ImageView)bindings[4], (ImageView)bindings[1]);
         this.leftIcon.setTag(null);
         this.rootLayout3 = (ConstraintLayout)bindings[0];
@@ -45,17 +45,17 @@ implements ClickListener.ClickCallback {
         this.panelLayout = (RelativeLayout)bindings[2];
         this.panelLayout.setTag(null);
         this.rightIcon.setTag(null);
-        P(view);
+        setRootTag(view);
         // Compared with GameDispatchBinding, the ids are swapped against the field names.
         // firstClickListener has id 2 and goes on panelLayout; secondClickListener has id 1 and
         // goes on rightIcon. The id, not the field, selects the action in onItemClick.
         this.firstClickListener = new ClickListener(this, 2);
         this.secondClickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -65,7 +65,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (4 == variableId) {
             this.setVm((GameDispatchVm)value);
@@ -76,21 +76,21 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Both helpers count only fieldId 0 as a change.
         switch (localFieldId) {
             case 1: {
-                return this.onCountChanged((c.k.m)observable, fieldId);
+                return this.onCountChanged((androidx.databinding.ObservableInt)observable, fieldId);
             }
             case 0: {
-                return this.onStatusChanged((c.k.k)observable, fieldId);
+                return this.onStatusChanged((androidx.databinding.ObservableBoolean)observable, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,11 +108,11 @@ implements ClickListener.ClickCallback {
             long visibleFlags = dirtyFlags & 0xDL;
 
             if (visibleFlags != 0L) {
-                c.k.k scoreDialogVisible = gameDispatchVm != null ? gameDispatchVm.getScoreDialogVisible() : null;
-                // Index 0 must match case 0 in I, which sets bit 1.
-                this.V(0, scoreDialogVisible);
+                androidx.databinding.ObservableBoolean scoreDialogVisible = gameDispatchVm != null ? gameDispatchVm.getScoreDialogVisible() : null;
+                // Index 0 must match case 0 in onFieldChange, which sets bit 1.
+                this.updateRegistration(0, scoreDialogVisible);
                 if (scoreDialogVisible != null) {
-                    dialogVisible = scoreDialogVisible.n();
+                    dialogVisible = scoreDialogVisible.get();
                 }
                 if (visibleFlags != 0L) {
                     if (dialogVisible) {
@@ -129,16 +129,16 @@ implements ClickListener.ClickCallback {
             }
 
             if ((dirtyFlags & 0xEL) != 0L) {
-                c.k.m scoreIconValue = gameDispatchVm != null ? gameDispatchVm.getScoreIcon() : null;
-                // Index 1 must match case 1 in I, which sets bit 2.
-                this.V(1, scoreIconValue);
+                androidx.databinding.ObservableInt scoreIconValue = gameDispatchVm != null ? gameDispatchVm.getScoreIcon() : null;
+                // Index 1 must match case 1 in onFieldChange, which sets bit 2.
+                this.updateRegistration(1, scoreIconValue);
                 if (scoreIconValue != null) {
-                    scoreIcon = scoreIconValue.n();
+                    scoreIcon = scoreIconValue.get();
                 }
             }
         }
         if ((dirtyFlags & 0xEL) != 0L) {
-            d.e.a.e.a.c(this.leftIcon, scoreIcon);
+            common.binding.BindingAdapters.setImageResource(this.leftIcon, scoreIcon);
         }
         // Listeners attach on the initial pass only; they read the vm at click time.
         if ((dirtyFlags & 8L) != 0L) {
@@ -150,15 +150,15 @@ implements ClickListener.ClickCallback {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment to 8, dropping any other pending bits.
             this.mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
-    public final boolean onStatusChanged(c.k.k scoreDialogVisible, int fieldId) {
+    public final boolean onStatusChanged(androidx.databinding.ObservableBoolean scoreDialogVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -168,7 +168,7 @@ implements ClickListener.ClickCallback {
         return false;
     }
 
-    public final boolean onCountChanged(c.k.m scoreIcon, int fieldId) {
+    public final boolean onCountChanged(androidx.databinding.ObservableInt scoreIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -184,8 +184,8 @@ implements ClickListener.ClickCallback {
             // Bit 4 is in both masks, so both observables are re-read from the new vm.
             this.mDirtyFlags |= 4L;
         }
-        m(4);
-        super.M();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override

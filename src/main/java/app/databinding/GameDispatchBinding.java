@@ -19,7 +19,7 @@ import com.syvelio.treector.business.game.vm.GameDispatchVm;
 public class GameDispatchBinding
 extends GameDispatchBindingBase
 implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -36,12 +36,12 @@ implements ClickListener.ClickCallback {
         sViewsWithIds.put(2131362063, 5);
     }
 
-    public GameDispatchBinding(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public GameDispatchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public GameDispatchBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
-        // Local field count 2 matches ids 0 and 1 handled in I.
+    public GameDispatchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Local field count 2 matches ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, view, 2, (FrameLayout)bindings[5], (ImageView)bindings[3], (ImageView)bindings[4], (ImageView)bindings[1]);
         this.leftIcon.setTag(null);
         this.rootLayout2 = (ConstraintLayout)bindings[0];
@@ -49,16 +49,16 @@ implements ClickListener.ClickCallback {
         this.panelLayout = (RelativeLayout)bindings[2];
         this.panelLayout.setTag(null);
         this.rightIcon.setTag(null);
-        P(view);
+        setRootTag(view);
         // The source id picks the action in onItemClick: 1 calls playBgSound, 2 calls
         // onScorePanelClick.
         this.firstClickListener = new ClickListener(this, 1);
         this.secondClickListener = new ClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (4 != variableId) {
             handled = false;
@@ -79,19 +79,19 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Both helpers count only fieldId 0 as a change; any other id returns false.
         switch (localFieldId) {
             case 1:
-                return this.onCountChanged((c.k.m) observable, fieldId);
+                return this.onCountChanged((androidx.databinding.ObservableInt) observable, fieldId);
             case 0:
-                return this.onStatusChanged((c.k.k) observable, fieldId);
+                return this.onStatusChanged((androidx.databinding.ObservableBoolean) observable, fieldId);
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -109,12 +109,12 @@ implements ClickListener.ClickCallback {
         if (vmFlags != 0L) {
             long visibleFlags = dirtyFlags & 0xDL;
             if (visibleFlags != 0L) {
-                c.k.k scoreDialogVisible = (vm != null) ? vm.getScoreDialogVisible() : null;
-                // Index 0 must match case 0 in I, which sets bit 1.
-                V(0, scoreDialogVisible);
+                androidx.databinding.ObservableBoolean scoreDialogVisible = (vm != null) ? vm.getScoreDialogVisible() : null;
+                // Index 0 must match case 0 in onFieldChange, which sets bit 1.
+                updateRegistration(0, scoreDialogVisible);
                 if (scoreDialogVisible != null) {
                     // With no vm or no observable this stays false, and the panel ends up GONE.
-                    dialogVisible = scoreDialogVisible.n();
+                    dialogVisible = scoreDialogVisible.get();
                 }
                 if (visibleFlags != 0L) {
                     dirtyFlags |= dialogVisible ? 32L : 16L;
@@ -122,16 +122,16 @@ implements ClickListener.ClickCallback {
                 visible = dialogVisible;
             }
             if ((dirtyFlags & 0xEL) != 0L) {
-                c.k.m scoreIconValue = (vm != null) ? vm.getScoreIcon() : null;
-                // Index 1 must match case 1 in I, which sets bit 2.
-                V(1, scoreIconValue);
+                androidx.databinding.ObservableInt scoreIconValue = (vm != null) ? vm.getScoreIcon() : null;
+                // Index 1 must match case 1 in onFieldChange, which sets bit 2.
+                updateRegistration(1, scoreIconValue);
                 if (scoreIconValue != null) {
-                    scoreIcon = scoreIconValue.n();
+                    scoreIcon = scoreIconValue.get();
                 }
             }
         }
         if ((dirtyFlags & 0xEL) != 0L) {
-            d.e.a.e.a.c(this.leftIcon, scoreIcon);
+            common.binding.BindingAdapters.setImageResource(this.leftIcon, scoreIcon);
         }
         // Listeners attach only on the initial pass. They read the vm at click time, so a later
         // setVm needs no reattachment.
@@ -145,15 +145,15 @@ implements ClickListener.ClickCallback {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment to 8, so any other pending bits are dropped.
             this.mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
-    public final boolean onStatusChanged(c.k.k scoreDialogVisible, int fieldId) {
+    public final boolean onStatusChanged(androidx.databinding.ObservableBoolean scoreDialogVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -163,7 +163,7 @@ implements ClickListener.ClickCallback {
         return false;
     }
 
-    public final boolean onCountChanged(c.k.m scoreIcon, int fieldId) {
+    public final boolean onCountChanged(androidx.databinding.ObservableInt scoreIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -180,8 +180,8 @@ implements ClickListener.ClickCallback {
             // vm.
             this.mDirtyFlags |= 4L;
         }
-        m(4);
-        super.M();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override

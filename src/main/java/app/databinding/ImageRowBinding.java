@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 public class ImageRowBinding extends ImageOnlyBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     // Maps a view id to its slot in the bindings array. Slots must stay below the count of 2 given
-    // to G.
+    // to mapBindings.
     sViewsWithIds.put(2131362456, 1);
   }
 
@@ -22,22 +22,22 @@ public class ImageRowBinding extends ImageOnlyBaseBinding {
 
   public final LinearLayout rootLayout;
 
-  public ImageRowBinding(c.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public ImageRowBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public ImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[1]
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    P(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -47,24 +47,24 @@ public class ImageRowBinding extends ImageOnlyBaseBinding {
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvavio.lib_common.view.CircleRadarView;
 
-import common.radar.RadarEntry;
+import app.common.lib.bean.RadarEntry;
 
 /**
  * Binds LearnReportVm to a title, a value text, a radar chart and a clickable arrow. Each
  * observable read from the vm has its own dirty bit.
  */
 public class LearnReportFragmentBinding extends LearnReportBinding implements app.ui.listener.ClickListener.ClickCallback  {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,13 +29,13 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
   public final CircleRadarView radarView;
   public final android.widget.ImageView arrowImage;
 
-  public LearnReportFragmentBinding(c.k.e_2 bindingComponent, View root) {
+  public LearnReportFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven slots: indices 0 to 4 are the views taken from bindings, and 5 and 6 are filled
     // through sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public LearnReportFragmentBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public LearnReportFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
       , (android.widget.ImageView) bindings[6]
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -50,14 +50,14 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
     this.arrowImage = (android.widget.ImageView) bindings[4];
     this.arrowImage.setTag(null);
     this.contentLayout.setTag(null);
-    P(root);
+    setRootTag(root);
     // Callback id 1. onItemClick ignores both its arguments.
     mCallback0 = new app.ui.listener.ClickListener(this, 1);
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -67,9 +67,10 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Variable id 7 must equal the id passed to m in setVm. Any other id is reported as not set.
+    // Variable id 7 must equal the id passed to notifyPropertyChanged in setVm. Any other id is
+    // reported as not set.
     if (7 == variableId) {
       setVm((com.syvelio.treector.business.lesson.vm.LearnReportVm) variable);
     }
@@ -79,26 +80,26 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
     return variableSet;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x20 is the rebind-all bit, so the first w pass sets every view and attaches the click
-        // listener.
+        // 0x20 is the rebind-all bit, so the first executeBindings pass sets every view and
+        // attaches the click listener.
         dirtyFlags = 0x20L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((c.k.l<String>) object, fieldId);
+        return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
       case 1 :
-        return onChangeRadarData((c.k.j_2<RadarEntry>) object, fieldId);
+        return onChangeRadarData((androidx.databinding.ObservableList<RadarEntry>) object, fieldId);
       case 2 :
-        return onChangeRadarScores((c.k.j_2<RadarEntry>) object, fieldId);
+        return onChangeRadarScores((androidx.databinding.ObservableList<RadarEntry>) object, fieldId);
       case 3 :
-        return onChangeSubtitle((c.k.l<String>) object, fieldId);
+        return onChangeSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -106,7 +107,7 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
    * Each onChange handler marks its bit only for fieldId 0. Other field ids return false and leave
    * the flags untouched.
    */
-  public final boolean onChangeTitle(c.k.l<String> Title, int fieldId) {
+  public final boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -115,7 +116,7 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
     }
     return false;
   }
-  public final boolean onChangeRadarData(c.k.j_2<RadarEntry> RadarData, int fieldId) {
+  public final boolean onChangeRadarData(androidx.databinding.ObservableList<RadarEntry> RadarData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -124,7 +125,7 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
     }
     return false;
   }
-  public final boolean onChangeRadarScores(c.k.j_2<RadarEntry> RadarScores, int fieldId) {
+  public final boolean onChangeRadarScores(androidx.databinding.ObservableList<RadarEntry> RadarScores, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -133,7 +134,7 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
     }
     return false;
   }
-  public final boolean onChangeSubtitle(c.k.l<String> Subtitle, int fieldId) {
+  public final boolean onChangeSubtitle(androidx.databinding.ObservableField<String> Subtitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -146,22 +147,23 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
   public void setVm(com.syvelio.treector.business.lesson.vm.LearnReportVm Vm) {
     this.vm = Vm;
     synchronized(this) {
-      // 0x10 is part of every mask in w, so a new vm, or null, rereads all three groups.
+      // 0x10 is part of every mask in executeBindings, so a new vm, or null, rereads all three
+      // groups.
       dirtyFlags |= 0x10L;
     }
-    m(7);
-    super.M();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     String titleTextGet = null;
     String valueTextGet = null;
-    c.k.j_2<RadarEntry> vmBeforeScoreList = null;
-    c.k.j_2<RadarEntry> vmScoreList = null;
-    c.k.l<String> vmTitleText = null;
-    c.k.l<String> vmContentText = null;
+    androidx.databinding.ObservableList<RadarEntry> vmBeforeScoreList = null;
+    androidx.databinding.ObservableList<RadarEntry> vmScoreList = null;
+    androidx.databinding.ObservableField<String> vmTitleText = null;
+    androidx.databinding.ObservableField<String> vmContentText = null;
 
     synchronized(this) {
         // The flags are copied and cleared under the lock. A change that arrives during binding
@@ -180,13 +182,13 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
                     vmTitleText = vm.getTitleText();
                 }
             // Called even when vm is null, so slot 0 then holds null. This index must match case 0
-            // in I.
-            V(0, vmTitleText);
+            // in onFieldChange.
+            updateRegistration(0, vmTitleText);
 
 
             if (vmTitleText != null) {
-                // read vm.titleText.n()
-                titleTextGet = vmTitleText.n();
+                // read vm.titleText.get()
+                titleTextGet = vmTitleText.get();
             }
         }
         // 0x36 covers beforeScoreList (0x2), scoreList (0x4), vm and rebind all. Both lists are
@@ -199,8 +201,8 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
                     // read vm.scoreList
                     vmScoreList = vm.getScoreList();
                 }
-            W(1, vmBeforeScoreList);
-            W(2, vmScoreList);
+            updateRegistration(1, vmBeforeScoreList);
+            updateRegistration(2, vmScoreList);
         }
         // 0x38 is contentText (0x8), vm and rebind all.
         if ((dirtyFlags & 0x38L) != 0) {
@@ -209,20 +211,20 @@ public class LearnReportFragmentBinding extends LearnReportBinding implements ap
                     // read vm.contentText
                     vmContentText = vm.getContentText();
                 }
-            V(3, vmContentText);
+            updateRegistration(3, vmContentText);
 
 
             if (vmContentText != null) {
-                // read vm.contentText.n()
-                valueTextGet = vmContentText.n();
+                // read vm.contentText.get()
+                valueTextGet = vmContentText.get();
             }
         }
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        c.k.s.d_2.c(this.titleText, titleTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-        c.k.s.d_2.c(this.valueText, valueTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextGet);
     }
     if ((dirtyFlags & 0x36L) != 0) {
         // The score list goes first and the before list second. With no vm, both are null.

@@ -19,11 +19,11 @@ import com.syvelio.treector.views.ClassDetailRelativeLayout;
 public class LessonLabelCardBinding
 extends ClassDetailBindingBase
 implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * All bits are set until the constructor's markDirty sets 4.
+     * All bits are set until the constructor's invalidateAll sets 4.
      */
     public long mDirtyFlags = -1L;
     public final ImageView lockBadge;
@@ -32,12 +32,12 @@ implements ClickListener.ClickCallback {
     public final TextView labelName;
     public final View.OnClickListener clickListener;
 
-    public LessonLabelCardBinding(c.k.e_2 bindingComponent, View view) {
+    public LessonLabelCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 5 matches binding slots 0 to 4.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public LessonLabelCardBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+    public LessonLabelCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ClassDetailRelativeLayout)bindings[0]);
         this.lockBadge = (ImageView)bindings[1];
         this.lockBadge.setTag(null);
@@ -48,13 +48,13 @@ implements ClickListener.ClickCallback {
         this.labelName = (TextView)bindings[4];
         this.labelName.setTag(null);
         this.classDetailLayout.setTag(null);
-        P(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -64,7 +64,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             this.setVm((LessonListVm)value);
         } else if (3 == variableId) {
@@ -76,13 +76,13 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during binding survive for the next
@@ -123,9 +123,9 @@ implements ClickListener.ClickCallback {
         }
         if ((6L & dirtyFlags) != 0L) {
             this.lockBadge.setVisibility(badgeVisibility);
-            d.e.a.e.a.c(this.coverImage, coverResId);
+            common.binding.BindingAdapters.setImageResource(this.coverImage, coverResId);
             this.lockMask.setVisibility(maskVisibility);
-            c.k.s.d_2.c(this.labelName, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelName, labelText);
         }
         if ((dirtyFlags & 4L) != 0L) {
             this.classDetailLayout.setOnClickListener(this.clickListener);
@@ -135,12 +135,12 @@ implements ClickListener.ClickCallback {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, so any other pending bits are dropped.
             this.mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     public void setVm(LessonListVm lessonListVm) {
@@ -148,8 +148,8 @@ implements ClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        m(2);
-        super.M();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setItem(LabelItemBean labelItemBean) {
@@ -157,8 +157,8 @@ implements ClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        m(3);
-        super.M();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override

@@ -14,17 +14,17 @@ import com.syvelio.treector.views.ClassDetailRelativeLayout;
 
 /**
  * Binds a LabelItemBean and a LessonListVm to a lesson label row. Dirty bits: 1 = vm set, 2 = item
- * set, 4 = initial pass from markDirty.
+ * set, 4 = initial pass from invalidateAll.
  */
 public class LessonLabelItemBinding
 extends ClassDetailBindingBase
 implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set. The constructor's markDirty replaces it with 4, so the first pass
-     * of w binds everything.
+     * Starts with every bit set. The constructor's invalidateAll replaces it with 4, so the first
+     * pass of executeBindings binds everything.
      */
     public long mDirtyFlags = -1L;
     public final ImageView lockBadge;
@@ -33,12 +33,12 @@ implements ClickListener.ClickCallback {
     public final TextView labelName;
     public final View.OnClickListener clickListener;
 
-    public LessonLabelItemBinding(c.k.e_2 bindingComponent, View view) {
+    public LessonLabelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 5 matches binding slots 0 to 4, which the other constructor reads.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public LessonLabelItemBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+    public LessonLabelItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ClassDetailRelativeLayout)bindings[0]);
         this.lockBadge = (ImageView)bindings[1];
         this.lockBadge.setTag(null);
@@ -49,15 +49,15 @@ implements ClickListener.ClickCallback {
         this.labelName = (TextView)bindings[4];
         this.labelName.setTag(null);
         this.classDetailLayout.setTag(null);
-        P(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any remaining bit means a pass of w is still pending.
+            // Any remaining bit means a pass of executeBindings is still pending.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -66,7 +66,7 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             this.setVm((LessonListVm)value);
         } else if (3 == variableId) {
@@ -78,12 +78,12 @@ implements ClickListener.ClickCallback {
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter running during binding then leaves its
@@ -125,21 +125,21 @@ implements ClickListener.ClickCallback {
         }
         if ((6L & dirtyFlags) != 0L) {
             this.lockBadge.setVisibility(index);
-            d.e.a.e.a.c(this.coverImage, coverResId);
+            common.binding.BindingAdapters.setImageResource(this.coverImage, coverResId);
             this.lockMask.setVisibility(maskVisibility);
-            c.k.s.d_2.c(this.labelName, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelName, labelText);
         }
         if ((dirtyFlags & 4L) != 0L) {
             this.classDetailLayout.setOnClickListener(this.clickListener);
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, so any other pending bits are dropped.
             this.mDirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     public void setVm(LessonListVm lessonListVm) {
@@ -147,8 +147,8 @@ implements ClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        m(2);
-        super.M();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setItem(LabelItemBean labelItemBean) {
@@ -156,8 +156,8 @@ implements ClickListener.ClickCallback {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        m(3);
-        super.M();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override

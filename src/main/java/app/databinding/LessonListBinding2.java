@@ -20,7 +20,7 @@ import com.syvelio.treector.business.lesson.vm.LessonListVm;
  * (slot 1), 0x4 for a new view model and 0x8 for a full refresh.
  */
 public class LessonListBinding2 extends LessonListBinding {
-    public static final ViewDataBinding.j_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray viewIdMap = null;
 
@@ -28,12 +28,12 @@ public class LessonListBinding2 extends LessonListBinding {
     public final RecyclerView leftScrollView;
     public long dirtyFlags;
 
-    public LessonListBinding2(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 4, INCLUDES, viewIdMap));
+    public LessonListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, INCLUDES, viewIdMap));
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -43,11 +43,11 @@ public class LessonListBinding2 extends LessonListBinding {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         String messageText;
-        c.k.j_2 labelItems;
-        c.k.l<String> messageField;
+        androidx.databinding.ObservableList labelItems;
+        androidx.databinding.ObservableField<String> messageField;
         LabelItemAdapter labelItemAdapter;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public class LessonListBinding2 extends LessonListBinding {
                     labelItems = null;
                     labelItemAdapter = null;
                 }
-                W(0, labelItems);
+                updateRegistration(0, labelItems);
             } else {
                 labelItems = null;
                 labelItemAdapter = null;
@@ -81,9 +81,9 @@ public class LessonListBinding2 extends LessonListBinding {
                 } else {
                     messageField = null;
                 }
-                V(1, messageField);
+                updateRegistration(1, messageField);
                 if (messageField != null) {
-                    messageText = messageField.n();
+                    messageText = messageField.get();
                 }
             }
         } else {
@@ -92,7 +92,7 @@ public class LessonListBinding2 extends LessonListBinding {
         }
 
         if ((dirtyFlags & 0xeL) != 0L) {
-            c.k.s.d_2.c(this.labelRecycler, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageText);
         }
         // The layout manager is set only on a full refresh, not on a view model change. It comes
         // before bindItems, so the first binding already has it.
@@ -107,18 +107,18 @@ public class LessonListBinding2 extends LessonListBinding {
     }
 
     @Override
-    public boolean I(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeLabelList((c.k.j_2) obj, i2);
+                return onChangeLabelList((androidx.databinding.ObservableList) obj, i2);
             case 1:
-                return onChangeTitleText((c.k.l) obj, i2);
+                return onChangeTitleText((androidx.databinding.ObservableField) obj, i2);
         }
         return false;
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         boolean handled = true;
         // Only variable id 8 is accepted. Other ids return false.
         if (8 != i) {
@@ -135,21 +135,21 @@ public class LessonListBinding2 extends LessonListBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        m(8);
-        super.M();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     /**
      * 0x8 alone is enough, since both section masks include it.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        M();
+        requestRebind();
     }
 
-    public final boolean onChangeLabelList(c.k.j_2<LabelItemBean> list, int i) {
+    public final boolean onChangeLabelList(androidx.databinding.ObservableList<LabelItemBean> list, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -162,9 +162,9 @@ public class LessonListBinding2 extends LessonListBinding {
     }
 
     /**
-     * Handles slot 1, which w() fills from getMessageText, and marks it as 0x2.
+     * Handles slot 1, which executeBindings() fills from getMessageText, and marks it as 0x2.
      */
-    public final boolean onChangeTitleText(c.k.l<String> stringObservableField, int i) {
+    public final boolean onChangeTitleText(androidx.databinding.ObservableField<String> stringObservableField, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -176,16 +176,16 @@ public class LessonListBinding2 extends LessonListBinding {
         }
     }
 
-    public LessonListBinding2(c.k.e_2 bindingComponent, View view, Object[] objArr) {
+    public LessonListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 2, (TextView) objArr[2], (CircularRevealLinearLayout) objArr[0]);
         this.dirtyFlags = -1L;
-        this.labelRecycler.setTag(null);
-        this.revealLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.contentLayout.setTag(null);
         this.bottomButtonLayout = (ConstraintLayout) objArr[1];
         this.bottomButtonLayout.setTag(null);
         this.leftScrollView = (RecyclerView) objArr[3];
         this.leftScrollView.setTag(null);
-        P(view);
-        this.markDirtyAll();
+        setRootTag(view);
+        this.invalidateAll();
     }
 }

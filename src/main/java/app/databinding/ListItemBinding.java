@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A binding with no variables or observed fields, so w() only clears the dirty flag.
+ * A binding with no variables or observed fields, so executeBindings() only clears the dirty flag.
  */
 public class ListItemBinding extends ItemBinding {
-    public static final ViewDataBinding.j_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final FrameLayout rootLayout;
@@ -32,21 +32,21 @@ public class ListItemBinding extends ItemBinding {
         viewIdMap.put(2131361918, 9);
     }
 
-    public ListItemBinding(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 10, INCLUDES, viewIdMap));
+    public ListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, INCLUDES, viewIdMap));
     }
 
-    public ListItemBinding(c.k.e_2 bindingComponent, View view, Object[] objArr) {
+    public ListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[9], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8]);
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
-        P(view);
-        this.markDirtyAll();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,27 +57,27 @@ public class ListItemBinding extends ItemBinding {
     }
 
     @Override
-    public boolean I(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.M();
+        this.requestRebind();
     }
 }

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * 0 local field slots.
  */
 public abstract class ListPanelBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView cancelButton;
 
-  public final Button button;
+  public final Button payButton;
 
-  public final TextView titleText;
+  public final TextView introductionText;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView productList;
 
   public ListPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, Button button, TextView titleText, RecyclerView recyclerView) {
+      ImageView cancelButton, Button payButton, TextView introductionText, RecyclerView productList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.button = button;
-    this.titleText = titleText;
-    this.recyclerView = recyclerView;
+    this.cancelButton = cancelButton;
+    this.payButton = payButton;
+    this.introductionText = introductionText;
+    this.productList = productList;
   }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ClickListener;
 import app.view.LoadingButtonUtilsKt;
-import c.k.e_2;
-import c.k.g_2;
-import c.k.k;
-import c.k.l;
-import c.k.s.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.telvavio.lib_common.view.CountDownButton;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.login.vm.LoginVm;
@@ -46,21 +46,21 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
     public final View.OnClickListener backClickListener;
     public final LoadingButton loginButton;
     public final View.OnClickListener agreeClickListener;
-    public g_2 usernameWatcher;
-    public g_2 passwordWatcher;
+    public InverseBindingListener usernameWatcher;
+    public InverseBindingListener passwordWatcher;
     /**
      * Bits 0x1 to 0x20 mark local fields 0 to 5, 0x40 marks a new view model and 0x80 a full
      * rebind. Read and written only while holding the lock on this.
      */
     public long dirtyFlags;
 
-    public LoginBinding2(e_2 bindingComponent, View root) {
+    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array. Slots 0 to 5 come from tagged layout views and
         // slots 6 and 7 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public LoginBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields. It must match the cases in onFieldChange and
         // the slots passed to updateRegistration.
         super(bindingComponent, root, 6
@@ -71,46 +71,47 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
                 , (TextView) bindings[7]
                 , (TextView) bindings[5]
         );
-        // Two-way binding: edited phone text goes into vm.r(), the same value executeBindings
-        // writes back into phoneEditText. With no view model, or a null r(), the edit is dropped.
-        this.usernameWatcher = new g_2() {
+        // Two-way binding: edited phone text goes into vm.getPhone(), the same value
+        // executeBindings writes back into phoneInput. With no view model, or a null phone, the
+        // edit is dropped.
+        this.usernameWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String phone = d_2.a(phoneEditText);
-                LoginVm vm = loginVm;
+            public void onChange() {
+                String phone = TextViewBindingAdapter.getTextString(phoneInput);
+                LoginVm vm = LoginBinding2.this.vm;
                 if (null != vm) {
-                    l<String> live = vm.r();
+                    ObservableField<String> live = vm.getPhone();
                     if (null != live) {
-                        live.o(phone);
+                        live.set(phone);
                     }
                 }
             }
         };
-        // Same for the code field through vm.u(). The edit is dropped if the view model or u() is
-        // null.
-        this.passwordWatcher = new g_2() {
+        // Same for the code field through vm.getVerifyCode(). The edit is dropped if the view model
+        // or the code field is null.
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String verifyCode = d_2.a(codeEditText);
-                LoginVm vm = loginVm;
+            public void onChange() {
+                String verifyCode = TextViewBindingAdapter.getTextString(codeInput);
+                LoginVm vm = LoginBinding2.this.vm;
                 if (null != vm) {
-                    l<String> live = vm.u();
+                    ObservableField<String> live = vm.getVerifyCode();
                     if (null != live) {
-                        live.o(verifyCode);
+                        live.set(verifyCode);
                     }
                 }
             }
         };
         // Any non-zero value counts as pending. invalidateAll below replaces it with 0x80.
         this.dirtyFlags = -1l;
-        this.countDownButton.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.codeEditText.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.loginButton = (LoadingButton) bindings[4];
         this.loginButton.setTag(null);
-        this.spanTextView.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         this.loginClickListener = new ClickListener(this, 2);
         this.backClickListener = new ClickListener(this, 3);
@@ -134,17 +135,17 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         // reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeStateFlag((k) object, fieldId);
+                return onChangeStateFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeTextA((l<String>) object, fieldId);
+                return onChangeTextA((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeSpannedText((l<Spanned>) object, fieldId);
+                return onChangeSpannedText((ObservableField<Spanned>) object, fieldId);
             case 3:
-                return onChangeTextC((l<String>) object, fieldId);
+                return onChangeTextC((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeStateFlagB((k) object, fieldId);
+                return onChangeStateFlagB((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeTextB((l<String>) object, fieldId);
+                return onChangeTextB((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +173,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         requestRebind();
     }
 
-    public final boolean onChangeStateFlag(k StateFlag, int fieldId) {
+    public final boolean onChangeStateFlag(ObservableBoolean StateFlag, int fieldId) {
         // fieldId 0 means the whole value changed. Other property ids report no change; the other
         // onChange methods below follow the same rule.
         if (fieldId == 0) {
@@ -184,7 +185,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         return false;
     }
 
-    public final boolean onChangeTextA(l<String> TextA, int fieldId) {
+    public final boolean onChangeTextA(ObservableField<String> TextA, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -194,7 +195,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         return false;
     }
 
-    public final boolean onChangeTextB(l<String> TextB, int fieldId) {
+    public final boolean onChangeTextB(ObservableField<String> TextB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -204,7 +205,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         return false;
     }
 
-    public final boolean onChangeStateFlagB(k StateFlagB, int fieldId) {
+    public final boolean onChangeStateFlagB(ObservableBoolean StateFlagB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -214,7 +215,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         return false;
     }
 
-    public final boolean onChangeSpannedText(l<Spanned> SpannedText, int fieldId) {
+    public final boolean onChangeSpannedText(ObservableField<Spanned> SpannedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -224,7 +225,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         return false;
     }
 
-    public final boolean onChangeTextC(l<String> TextC, int fieldId) {
+    public final boolean onChangeTextC(ObservableField<String> TextC, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -239,7 +240,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
      * listeners to its observables. A null view model leaves every view at false or null.
      */
     public void setVm(com.syvelio.treector.business.login.vm.LoginVm Vm) {
-        this.loginVm = Vm;
+        this.vm = Vm;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -251,23 +252,23 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
     public final void onItemClick(int sourceId, View v) {
         switch (sourceId) {
             case 1: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.x();
+                    vm.requestVerifyCode();
                 }
                 break;
             }
             case 2: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.v();
+                    vm.login();
                 }
                 break;
             }
             case 3: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.w();
+                    vm.openPrivacyPolicy();
                 }
                 break;
             }
@@ -290,7 +291,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         android.text.Spanned vmGetTSpannedText = null;
         boolean AGETVStateFlagB = false;
         java.lang.String AGETVTextB = null;
-        com.syvelio.treector.business.login.vm.LoginVm vm = loginVm;
+        com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
 
         if (((0xff & dirtyFlags) != 0)) {
 
@@ -298,9 +299,9 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
             // Each mask is the field's own bit plus 0x40 and 0x80. A change to field 3 sets 0x8,
             // so only the 0xc8 blocks run, while setVm's 0x40 matches all six.
             if (((dirtyFlags & 0xc1L) != 0)) {
-                k StateFlag = null;
+                ObservableBoolean StateFlag = null;
                 if (vm != null) {
-                    StateFlag = vm.p();
+                    StateFlag = vm.getVerifyCodeEnabled();
                 }
                 // Moves this binding's listener for slot 0 to the current observable. Passing null
                 // only drops the old registration.
@@ -308,99 +309,99 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
 
 
                 if (StateFlag != null) {
-                    AGETVStateFlag = StateFlag.n();
+                    AGETVStateFlag = StateFlag.get();
                 }
             }
             if (((dirtyFlags & 0xc2L) != 0)) {
-                l<String> TextA = null;
+                ObservableField<String> TextA = null;
                 if (vm != null) {
-                    TextA = vm.q();
+                    TextA = vm.getLoginButtonText();
                 }
                 updateRegistration(1, TextA);
 
 
                 if (TextA != null) {
-                    vmGetQTextA = TextA.n();
+                    vmGetQTextA = TextA.get();
                 }
             }
             if (((dirtyFlags & 0xc4L) != 0)) {
-                l<Spanned> SpannedText = null;
+                ObservableField<Spanned> SpannedText = null;
                 if (vm != null) {
-                    SpannedText = vm.t();
+                    SpannedText = vm.getAgreementHtml();
                 }
                 updateRegistration(2, SpannedText);
 
 
                 if (SpannedText != null) {
-                    vmGetTSpannedText = SpannedText.n();
+                    vmGetTSpannedText = SpannedText.get();
                 }
             }
             if (((dirtyFlags & 0xc8L) != 0)) {
-                l<String> TextC = null;
+                ObservableField<String> TextC = null;
                 if (vm != null) {
-                    TextC = vm.u();
+                    TextC = vm.getVerifyCode();
                 }
                 updateRegistration(3, TextC);
 
 
                 if (TextC != null) {
-                    vmGetUTextC = TextC.n();
+                    vmGetUTextC = TextC.get();
                 }
             }
             if (((dirtyFlags & 0xd0L) != 0)) {
-                k StateFlagB = null;
+                ObservableBoolean StateFlagB = null;
                 if (vm != null) {
-                    StateFlagB = vm.s();
+                    StateFlagB = vm.getLoginLoading();
                 }
                 updateRegistration(4, StateFlagB);
 
 
                 if (StateFlagB != null) {
-                    AGETVStateFlagB = StateFlagB.n();
+                    AGETVStateFlagB = StateFlagB.get();
                 }
             }
             if (((dirtyFlags & 0xe0L) != 0)) {
-                l<String> TextB = null;
+                ObservableField<String> TextB = null;
                 if (vm != null) {
-                    TextB = vm.r();
+                    TextB = vm.getPhone();
                 }
                 updateRegistration(5, TextB);
 
 
                 if (TextB != null) {
-                    AGETVTextB = TextB.n();
+                    AGETVTextB = TextB.get();
                 }
             }
         }
         // 0x80 is only set by invalidateAll: one-time setup of listeners and watchers
         if (((dirtyFlags & 0x80L) != 0)) {
-            this.countDownButton.setOnClickListener(this.agreeClickListener);
-            d_2.d(this.phoneEditText, null, null, null, this.usernameWatcher);
-            d_2.d(this.codeEditText, null, null, null, this.passwordWatcher);
+            this.sendCodeButton.setOnClickListener(this.agreeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.passwordWatcher);
             this.loginButton.setOnClickListener(this.loginClickListener);
-            this.spanTextView.setOnClickListener(this.backClickListener);
+            this.hintText.setOnClickListener(this.backClickListener);
         }
         // Views are written only after every value has been read, using the same masks, so a view
         // is touched only when its source may have changed.
         if (((dirtyFlags & 0xc1L) != 0)) {
 
 
-                CountDownButton.setState(this.countDownButton, AGETVStateFlag, 0);
+                CountDownButton.setState(this.sendCodeButton, AGETVStateFlag, 0);
         }
         if (((dirtyFlags & 0xe0L) != 0)) {
 
 
-                d_2.c(this.phoneEditText, AGETVTextB);
+                TextViewBindingAdapter.setText(this.phoneInput, AGETVTextB);
         }
         if (((dirtyFlags & 0xc8L) != 0)) {
 
 
-                d_2.c(this.codeEditText, vmGetUTextC);
+                TextViewBindingAdapter.setText(this.codeInput, vmGetUTextC);
         }
         if (((dirtyFlags & 0xc2L) != 0)) {
 
 
-                d_2.c(this.loginButton, vmGetQTextA);
+                TextViewBindingAdapter.setText(this.loginButton, vmGetQTextA);
         }
         if (((dirtyFlags & 0xd0L) != 0)) {
 
@@ -410,7 +411,7 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
         if (((dirtyFlags & 0xc4L) != 0)) {
 
 
-                d_2.c(this.spanTextView, vmGetTSpannedText);
+                TextViewBindingAdapter.setText(this.hintText, vmGetTSpannedText);
         }
     }
 

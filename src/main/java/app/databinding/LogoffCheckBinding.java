@@ -206,14 +206,14 @@ public class LogoffCheckBinding extends AbstractLogoffBinding implements ClickLi
     };
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         LogoffVm vm1 = logoffVm;
 
         // With no vm every click is ignored.
         if (vm1 != null) {
             switch(sourceId) {
                 case 1: {
-                    vm1.onTitleClick();
+                    vm1.openAgreementPage();
                     break;
                 }
                 case 2: {
@@ -223,7 +223,7 @@ public class LogoffCheckBinding extends AbstractLogoffBinding implements ClickLi
                     break;
                 }
                 case 3: {
-                    vm1.onActionClick();
+                    vm1.confirmAgreementAndLogoff();
                     break;
                 }
             }

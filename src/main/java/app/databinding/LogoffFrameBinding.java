@@ -33,7 +33,7 @@ public class LogoffFrameBinding extends LogoffBinding {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
         );
-        this.frameRoot.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         // Sets the 0x2 bit. hasPendingBindings reports true until the first executeBindings clears
         // it.

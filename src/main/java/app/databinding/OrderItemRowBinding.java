@@ -15,7 +15,7 @@ import com.syvelio.treector.business.usercenter.data.OrderItemModel;
  */
 public class OrderItemRowBinding
 extends OrderItemBaseBinding {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -28,11 +28,11 @@ extends OrderItemBaseBinding {
         sViewsWithIds.put(2131362114, 4);
     }
 
-    public OrderItemRowBinding(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public OrderItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public OrderItemRowBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+    public OrderItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot mapping: title is 1, price is 2, create time is 3, container is 4.
         super(bindingComponent, view, 0, (LinearLayout)bindings[4], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]);
         this.priceText.setTag(null);
@@ -40,12 +40,12 @@ extends OrderItemBaseBinding {
         this.productTitleText.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        P(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,7 +55,7 @@ extends OrderItemBaseBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 14 is accepted. Any other id returns false and leaves the item
         // untouched.
         if (14 == variableId) {
@@ -67,13 +67,13 @@ extends OrderItemBaseBinding {
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,18 +92,18 @@ extends OrderItemBaseBinding {
             createTime = orderItemModel.getCreateTime();
         }
         if (itemFlags != 0L) {
-            c.k.s.d_2.c(this.priceText, price);
-            c.k.s.d_2.c(this.createTimeText, createTime);
-            c.k.s.d_2.c(this.productTitleText, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitleText, productTitle);
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, so any other pending bits are dropped.
             this.mDirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     public void setOrderItem(OrderItemModel orderItemModel) {
@@ -111,7 +111,7 @@ extends OrderItemBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        m(14);
-        super.M();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 }

@@ -14,10 +14,11 @@ import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
 /**
  * Binds a ParentCenterVm to this layout. Pending work is kept as bits in dirtyFlags. Bits 0x1 to
  * 0x100 are the nine observed fields in slot order 0 to 8, 0x200 is a new view model, and 0x400 is
- * a full refresh. Each section of w() tests its own field bit together with 0x200 and 0x400.
+ * a full refresh. Each section of executeBindings() tests its own field bit together with 0x200 and
+ * 0x400.
  */
 public class ParentCenterBinding2 extends ParentCenterBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray viewIdMap = null;
 
@@ -35,53 +36,53 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     public final View.OnClickListener phoneLabelClickListener;
     public final View.OnClickListener labelItemClickListener;
     /**
-     * Both are created in the constructor and attached in w() only on a full refresh.
+     * Both are created in the constructor and attached in executeBindings() only on a full refresh.
      */
-    public c.k.g_2 contentLayoutTextListener;
-    public c.k.g_2 sendButtonTextListener;
+    public androidx.databinding.InverseBindingListener contentLayoutTextListener;
+    public androidx.databinding.InverseBindingListener sendButtonTextListener;
     public long dirtyFlags;
 
-    // Writes the text of contentLayout back into the view model
-    public class ContentLayoutTextListener implements c.k.g_2 {
+    // Writes the text of nameInput back into the view model
+    public class ContentLayoutTextListener implements androidx.databinding.InverseBindingListener {
         @Override
-        public void a() {
-            // contentLayout shows the name text in w(), and this writes to that same name field,
-            // so the two directions stay on one value.
-            String text = c.k.s.d_2.a(contentLayout);
+        public void onChange() {
+            // nameInput shows the name text in executeBindings(), and this writes to that same name
+            // field, so the two directions stay on one value.
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             ParentCenterVm viewModel = ParentCenterBinding2.this.viewModel;
             // Does nothing when no view model is bound or its name field is null, so typed text is
             // then not stored.
             if ((viewModel != null ? true : false)) {
-                c.k.l<String> nameText = viewModel.getNameText();
+                androidx.databinding.ObservableField<String> nameText = viewModel.getNameText();
                 if ((nameText == null ? false : true)) {
-                    nameText.o(text);
+                    nameText.set(text);
                 }
             }
         }
     }
 
     // Writes the text of sendButton back into the view model
-    public class SendButtonTextListener implements c.k.g_2 {
+    public class SendButtonTextListener implements androidx.databinding.InverseBindingListener {
         SendButtonTextListener() {}
 
         @Override
-        public void a() {
-            // sendButton shows the title text in w(), and this writes back to that same title
-            // field.
-            String text = c.k.s.d_2.a(sendButton);
+        public void onChange() {
+            // sendButton shows the title text in executeBindings(), and this writes back to that
+            // same title field.
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sendButton);
             ParentCenterVm viewModel = ParentCenterBinding2.this.viewModel;
             // With no view model or no title field the typed text is dropped.
             if ((viewModel != null ? true : false)) {
-                c.k.l<String> titleField = viewModel.getTitleText();
+                androidx.databinding.ObservableField<String> titleField = viewModel.getTitleText();
                 if ((titleField == null ? false : true)) {
-                    titleField.o(text);
+                    titleField.set(text);
                 }
             }
         }
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -92,7 +93,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,18 +120,18 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             // Each section reads its field only when that field, the view model or a full refresh
             // is dirty. For example, 0x601 is 0x400 | 0x200 | 0x1, the email field in slot 0.
             if ((dirtyFlags & 0x601L) != 0L) {
-                c.k.l<String> emailField;
+                androidx.databinding.ObservableField<String> emailField;
                 if (viewModel != null) {
                     emailField = viewModel.getEmailText();
                 } else {
                     emailField = null;
                 }
 
-                // The slot number here matches the case in I() and the bit set by that handler, so
-                // keep the three in step.
-                V(0, emailField);
+                // The slot number here matches the case in onFieldChange() and the bit set by that
+                // handler, so keep the three in step.
+                updateRegistration(0, emailField);
                 if (emailField != null) {
-                    emailText = emailField.n();
+                    emailText = emailField.get();
                 } else {
                     emailText = null;
                 }
@@ -139,16 +140,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             }
 
             if ((dirtyFlags & 0x602L) != 0L) {
-                c.k.l<String> codeField;
+                androidx.databinding.ObservableField<String> codeField;
                 if (viewModel != null) {
                     codeField = viewModel.getCodeText();
                 } else {
                     codeField = null;
                 }
 
-                V(1, codeField);
+                updateRegistration(1, codeField);
                 if (codeField != null) {
-                    codeText = codeField.n();
+                    codeText = codeField.get();
                 } else {
                     codeText = null;
                 }
@@ -156,16 +157,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 codeText = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                c.k.l<String> phoneField;
+                androidx.databinding.ObservableField<String> phoneField;
                 if (viewModel != null) {
                     phoneField = viewModel.getPhoneText();
                 } else {
                     phoneField = null;
                 }
 
-                V(2, phoneField);
+                updateRegistration(2, phoneField);
                 if (phoneField != null) {
-                    phoneText = phoneField.n();
+                    phoneText = phoneField.get();
                 } else {
                     phoneText = null;
                 }
@@ -173,16 +174,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 phoneText = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                c.k.l<String> nameField;
+                androidx.databinding.ObservableField<String> nameField;
                 if (viewModel != null) {
                     nameField = viewModel.getNameText();
                 } else {
                     nameField = null;
                 }
 
-                V(3, nameField);
+                updateRegistration(3, nameField);
                 if (nameField != null) {
-                    nameText = nameField.n();
+                    nameText = nameField.get();
                 } else {
                     nameText = null;
                 }
@@ -193,16 +194,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             // A missing view model or field reads as false, which disables the inputs, hides the
             // form and shows the footer.
             if (enabledDirty != 0L) {
-                c.k.k enabledField;
+                androidx.databinding.ObservableBoolean enabledField;
                 if (viewModel != null) {
                     enabledField = viewModel.getInputEnabled();
                 } else {
                     enabledField = null;
                 }
 
-                V(4, enabledField);
+                updateRegistration(4, enabledField);
                 if (enabledField != null) {
-                    inputEnabled = enabledField.n();
+                    inputEnabled = enabledField.get();
                 } else {
                     inputEnabled = false;
                 }
@@ -234,7 +235,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 formVisibility = 0;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                c.k.m statusField;
+                androidx.databinding.ObservableInt statusField;
                 int statusIndex;
                 if (viewModel != null) {
                     statusField = viewModel.getStatusIndex();
@@ -242,11 +243,11 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     statusField = null;
                 }
 
-                V(5, statusField);
+                updateRegistration(5, statusField);
                 // A missing status field reads as index 0, but with no view model the status text
                 // stays null.
                 if (statusField != null) {
-                    statusIndex = statusField.n();
+                    statusIndex = statusField.get();
                 } else {
                     statusIndex = 0;
                 }
@@ -259,16 +260,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 statusText = null;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                c.k.l<String> titleField;
+                androidx.databinding.ObservableField<String> titleField;
                 if (viewModel != null) {
                     titleField = viewModel.getTitleText();
                 } else {
                     titleField = null;
                 }
 
-                V(6, titleField);
+                updateRegistration(6, titleField);
                 if (titleField != null) {
-                    titleValue = titleField.n();
+                    titleValue = titleField.get();
                 } else {
                     titleValue = null;
                 }
@@ -277,7 +278,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             }
             long gradeDirty = dirtyFlags & 0x680L;
             if (gradeDirty != 0L) {
-                c.k.m gradeField;
+                androidx.databinding.ObservableInt gradeField;
                 int gradeIndex;
                 if (viewModel != null) {
                     gradeField = viewModel.getGradeIndex();
@@ -285,9 +286,9 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     gradeField = null;
                 }
 
-                V(7, gradeField);
+                updateRegistration(7, gradeField);
                 if (gradeField != null) {
-                    gradeIndex = gradeField.n();
+                    gradeIndex = gradeField.get();
                 } else {
                     gradeIndex = 0;
                 }
@@ -308,16 +309,16 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             // 0x700 is 0x400 | 0x200 | 0x100, the editing flag in slot 8.
             long editingDirty = dirtyFlags & 0x700L;
             if (editingDirty != 0L) {
-                c.k.k editingField;
+                androidx.databinding.ObservableBoolean editingField;
                 if (viewModel != null) {
                     editingField = viewModel.getEditingState();
                 } else {
                     editingField = null;
                 }
 
-                V(8, editingField);
+                updateRegistration(8, editingField);
                 if (editingField != null) {
-                    editing = editingField.n();
+                    editing = editingField.get();
                 } else {
                     editing = false;
                 }
@@ -373,80 +374,80 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             nameLabel.setOnClickListener(nameLabelClickListener);
             phoneLabel.setOnClickListener(phoneLabelClickListener);
             emailLabel.setOnClickListener(emailLabelClickListener);
-            c.k.s.d_2.d(this.contentLayout, null, null, null, contentLayoutTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, contentLayoutTextListener);
             hintLabel.setOnClickListener(hintLabelClickListener);
-            c.k.s.d_2.d(sendButton, null, null, null, sendButtonTextListener);
-            refreshButton.setOnClickListener(refreshButtonClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(sendButton, null, null, null, sendButtonTextListener);
+            buttonLayout.setOnClickListener(refreshButtonClickListener);
             saveButton.setOnClickListener(saveButtonClickListener);
             footerLabel.setOnClickListener(footerLabelClickListener);
             titleText.setOnClickListener(titleTextClickListener);
             optionLayout.setOnClickListener(optionLayoutClickListener);
-            labelItem.setOnClickListener(labelItemClickListener);
+            tipLabel.setOnClickListener(labelItemClickListener);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             titleLabel.setEnabled(inputEnabled);
             formLayout.setVisibility(formVisibility);
-            this.contentLayout.setEnabled(inputEnabled);
+            this.nameInput.setEnabled(inputEnabled);
             phoneInput.setEnabled(inputEnabled);
             footerLabel.setVisibility(footerVisibility);
             optionLayout.setEnabled(inputEnabled);
-            labelItem.setEnabled(inputEnabled);
+            tipLabel.setEnabled(inputEnabled);
         }
         // Values land in views whose names differ: phone text in titleLabel, name in
-        // contentLayout, email in cancelButton, status in phoneInput, title in sendButton and code
-        // in infoText.
+        // nameInput, email in cancelButton, status in phoneInput, title in sendButton and code
+        // in codeButton.
         if ((dirtyFlags & 0x604L) != 0L) {
-            c.k.s.d_2.c(titleLabel, phoneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, phoneText);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            c.k.s.d_2.c(contentLayout, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameInput, nameText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            c.k.s.d_2.c(cancelButton, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(cancelButton, emailText);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             hintLabel.setVisibility(hintVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            c.k.s.d_2.c(this.phoneInput, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, statusText);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            c.k.s.d_2.c(sendButton, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sendButton, titleValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            c.k.s.d_2.c(infoText, codeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeButton, codeText);
         }
     }
 
     @Override
-    public boolean I(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         switch (i) {
             case 0:
-                return onChangeEmailText((c.k.l) obj, i2);
+                return onChangeEmailText((androidx.databinding.ObservableField) obj, i2);
             case 1:
-                return onChangeCodeText((c.k.l) obj, i2);
+                return onChangeCodeText((androidx.databinding.ObservableField) obj, i2);
             case 2:
-                return onChangePhoneText((c.k.l) obj, i2);
+                return onChangePhoneText((androidx.databinding.ObservableField) obj, i2);
             case 3:
-                return onChangeNameText((c.k.l) obj, i2);
+                return onChangeNameText((androidx.databinding.ObservableField) obj, i2);
             case 4:
-                return onChangeEnabledFlag((c.k.k) obj, i2);
+                return onChangeEnabledFlag((androidx.databinding.ObservableBoolean) obj, i2);
             case 5:
-                return onChangeStatusIndex((c.k.m) obj, i2);
+                return onChangeStatusIndex((androidx.databinding.ObservableInt) obj, i2);
             case 6:
-                return onChangeTitleText((c.k.l) obj, i2);
+                return onChangeTitleText((androidx.databinding.ObservableField) obj, i2);
             case 7:
-                return onChangeGradeIndex((c.k.m) obj, i2);
+                return onChangeGradeIndex((androidx.databinding.ObservableInt) obj, i2);
             case 8:
-                return onChangeBooleanFlag((c.k.k) obj, i2);
+                return onChangeBooleanFlag((androidx.databinding.ObservableBoolean) obj, i2);
             default:
                 return z;
         }
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         int i2 = 1;
         if (19 == i) {
             setParentCenterVm((ParentCenterVm) obj);
@@ -457,21 +458,21 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     }
 
     /**
-     * Replaces all pending bits with 0x400, which every section mask includes, so the next w()
-     * recomputes everything and attaches the listeners.
+     * Replaces all pending bits with 0x400, which every section mask includes, so the next
+     * executeBindings() recomputes everything and attaches the listeners.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        M();
+        requestRebind();
     }
 
     /**
      * Every field handler accepts only change id 0. Other ids return false without marking
      * anything. This one marks slot 8, the editing state, as 0x100.
      */
-    public final boolean onChangeBooleanFlag(c.k.k field, int i) {
+    public final boolean onChangeBooleanFlag(androidx.databinding.ObservableBoolean field, int i) {
         if (i != 0) {
             return false;
         }
@@ -484,7 +485,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 6, title text, marked as 0x40.
      */
-    public final boolean onChangeTitleText(c.k.l<String> field, int i) {
+    public final boolean onChangeTitleText(androidx.databinding.ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -497,7 +498,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 2, phone text, marked as 0x4.
      */
-    public final boolean onChangePhoneText(c.k.l<String> field, int i) {
+    public final boolean onChangePhoneText(androidx.databinding.ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -510,7 +511,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 5, status index, marked as 0x20.
      */
-    public final boolean onChangeStatusIndex(c.k.m field, int i) {
+    public final boolean onChangeStatusIndex(androidx.databinding.ObservableInt field, int i) {
         if (i != 0) {
             return false;
         }
@@ -523,7 +524,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 4, input enabled, marked as 0x10.
      */
-    public final boolean onChangeEnabledFlag(c.k.k field, int i) {
+    public final boolean onChangeEnabledFlag(androidx.databinding.ObservableBoolean field, int i) {
         if (i != 0) {
             return false;
         }
@@ -536,7 +537,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 3, name text, marked as 0x8.
      */
-    public final boolean onChangeNameText(c.k.l<String> field, int i) {
+    public final boolean onChangeNameText(androidx.databinding.ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -549,7 +550,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 0, email text, marked as 0x1.
      */
-    public final boolean onChangeEmailText(c.k.l<String> field, int i) {
+    public final boolean onChangeEmailText(androidx.databinding.ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -669,7 +670,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 1, code text, marked as 0x2.
      */
-    public final boolean onChangeCodeText(c.k.l<String> field, int i) {
+    public final boolean onChangeCodeText(androidx.databinding.ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -682,7 +683,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     /**
      * Slot 7, grade index, marked as 0x80.
      */
-    public final boolean onChangeGradeIndex(c.k.m field, int i) {
+    public final boolean onChangeGradeIndex(androidx.databinding.ObservableInt field, int i) {
         if (i != 0) {
             return false;
         }
@@ -693,28 +694,29 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
     }
 
     /**
-     * The view model is stored before 0x200 is set, so the next w() reads the new one. A null view
-     * model clears the texts and resets flags and visibilities to their defaults.
+     * The view model is stored before 0x200 is set, so the next executeBindings() reads the new
+     * one. A null view model clears the texts and resets flags and visibilities to their defaults.
      */
     public void setParentCenterVm(ParentCenterVm parentCenterVm) {
         this.viewModel = parentCenterVm;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
-        m(19);
-        super.M();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
-    public ParentCenterBinding2(c.k.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 19, INCLUDES, viewIdMap));
+    public ParentCenterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, INCLUDES, viewIdMap));
     }
 
-    public ParentCenterBinding2(c.k.e_2 bindingComponent, View view, Object[] objArr) {
-        // The 9 matches the nine observed field slots, 0 to 8, used by w() and I().
+    public ParentCenterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // The 9 matches the nine observed field slots, 0 to 8, used by executeBindings() and
+        // onFieldChange().
         super(bindingComponent, view, 9, (LinearLayout) objArr[14], (TextView) objArr[16], (TextView) objArr[15], (TextView) objArr[13], (TextView) objArr[10], (LinearLayout) objArr[2], (EditText) objArr[6], (TextView) objArr[5], (TextView) objArr[11], (TextView) objArr[8], (EditText) objArr[17], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[12], (LinearLayout) objArr[7]);
         this.contentLayoutTextListener = new ContentLayoutTextListener();
         this.sendButtonTextListener = new SendButtonTextListener();
-        // -1 marks everything until markDirtyAll below narrows it to 0x400.
+        // -1 marks everything until invalidateAll below narrows it to 0x400.
         this.dirtyFlags = -1;
         this.headerLayout.setTag(null);
         this.nameLabel.setTag(null);
@@ -722,25 +724,25 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
         this.emailLabel.setTag(null);
         titleLabel.setTag(null);
         this.formLayout.setTag(null);
-        contentLayout.setTag(null);
+        nameInput.setTag(null);
         cancelButton.setTag(null);
         this.hintLabel.setTag(null);
         this.phoneInput.setTag(null);
         sendButton.setTag(null);
-        refreshButton.setTag(null);
+        buttonLayout.setTag(null);
         saveButton.setTag(null);
         footerLabel.setTag(null);
-        infoText.setTag(null);
+        codeButton.setTag(null);
         this.parentLayout = (LinearLayout) objArr[0];
         this.parentLayout.setTag(null);
         this.titleText = (TextView) objArr[18];
         this.titleText.setTag(null);
         this.optionLayout = (LinearLayout) objArr[9];
         this.optionLayout.setTag(null);
-        labelItem.setTag(null);
-        P(view);
+        tipLabel.setTag(null);
+        setRootTag(view);
         // These ids are the cases in onItemClick, and both must change together. The listeners
-        // must exist before markDirtyAll, whose 0x400 bit makes w() attach them.
+        // must exist before invalidateAll, whose 0x400 bit makes executeBindings() attach them.
         this.nameLabelClickListener = new ClickListener(this, 9);
         this.optionLayoutClickListener = new ClickListener(this, 5);
         this.hintLabelClickListener = new ClickListener(this, 6);
@@ -751,6 +753,6 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
         this.titleTextClickListener = new ClickListener(this, 10);
         this.phoneLabelClickListener = new ClickListener(this, 8);
         this.labelItemClickListener = new ClickListener(this, 4);
-        markDirtyAll();
+        invalidateAll();
     }
 }

@@ -111,7 +111,7 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
     }
 
     public void setVm(@Nullable ParentCenterVm Vm) {
-        this.vm = Vm;
+        this.parentCenterVm = Vm;
         synchronized(this) {
             // Bit 0x4 makes the name, avatar and radio group bindings all run again for the new
             // vm.
@@ -165,7 +165,7 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
             mDirtyFlags = 0;
         }
         String VmNameGet = null;
-        ParentCenterVm vm = this.vm;
+        ParentCenterVm vm = this.parentCenterVm;
         RadioGroup.OnCheckedChangeListener vmOnCheckedChangeListener = null;
         int vmAvatarIdGet = 0;
         int vmCheckedId = 0;
@@ -219,7 +219,7 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
     @Override
     public final void onItemClick(int position, View view) {
         boolean vmJavaLangObjectNull = false;
-        ParentCenterVm vm = this.vm;
+        ParentCenterVm vm = this.parentCenterVm;
 
         // A click before setVm arrives with vm null and does nothing.
         vmJavaLangObjectNull = (vm) != (null);

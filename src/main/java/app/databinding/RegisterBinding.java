@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.ClickListener;
 import app.util2.CommonUtilsKt;
 import app.view.LoadingButtonUtilsKt;
-import c.k.e_2;
-import c.k.g_2;
-import c.k.k;
-import c.k.l;
-import c.k.s.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.telvavio.lib_common.view.CountDownButton;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.login.vm.LoginVm;
@@ -44,20 +44,20 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
     public final LinearLayout containerLayout;
     public final LoadingButton submitButton;
     public final View.OnClickListener agreeClickListener;
-    public g_2 usernameWatcher;
-    public g_2 passwordWatcher;
+    public InverseBindingListener usernameWatcher;
+    public InverseBindingListener passwordWatcher;
     /**
      * Bits 0x1 to 0x20 mark local fields 0 to 5, 0x40 marks a new view model and 0x80 a full
      * rebind. Read and written only while holding the lock on this.
      */
     public long dirtyFlags;
 
-    public RegisterBinding(e_2 bindingComponent, View root) {
+    public RegisterBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 7 come from tagged layout views and 8 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public RegisterBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed local fields. This must match the cases in onFieldChange and the slots passed
         // to updateRegistration.
         super(bindingComponent, root, 6
@@ -68,51 +68,51 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
                 , (TextView) bindings[8]
                 , (TextView) bindings[7]
         );
-        // Two-way binding: edited phone text goes into vm.r(), which executeBindings writes back
-        // into phoneEditText. With no view model, or a null r(), the edit is dropped.
-        this.usernameWatcher = new g_2() {
+        // Two-way binding: edited phone text goes into vm.getPhone(), which executeBindings writes
+        // back into phoneInput. With no view model, or a null phone, the edit is dropped.
+        this.usernameWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String phone = d_2.a(phoneEditText);
-                LoginVm vm = loginVm;
+            public void onChange() {
+                String phone = TextViewBindingAdapter.getTextString(phoneInput);
+                LoginVm vm = RegisterBinding.this.vm;
                 if (null != vm) {
-                    l<String> live = vm.r();
+                    ObservableField<String> live = vm.getPhone();
                     if (null != live) {
-                        live.o(phone);
+                        live.set(phone);
                     }
                 }
             }
         };
-        // Same for the code field through vm.u().
-        this.passwordWatcher = new g_2() {
+        // Same for the code field through vm.getVerifyCode().
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String verifyCode = d_2.a(codeEditText);
-                LoginVm vm = loginVm;
+            public void onChange() {
+                String verifyCode = TextViewBindingAdapter.getTextString(codeInput);
+                LoginVm vm = RegisterBinding.this.vm;
                 if (null != vm) {
-                    l<String> live = vm.u();
+                    ObservableField<String> live = vm.getVerifyCode();
                     if (null != live) {
-                        live.o(verifyCode);
+                        live.set(verifyCode);
                     }
                 }
             }
         };
         // Any non-zero value counts as pending. invalidateAll below replaces it with 0x80.
         this.dirtyFlags = -1l;
-        this.countDownButton.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.codeEditText.setTag(null);
-        this.topLayout.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.formLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.containerLayout = (LinearLayout) bindings[3];
         this.containerLayout.setTag(null);
         this.submitButton = (LoadingButton) bindings[6];
         this.submitButton.setTag(null);
-        this.spanTextView.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
-        // The ids here differ from LoginBinding2. onItemClick maps 1 to x(), 2 to v() and 3 to
-        // w().
+        // The ids here differ from LoginBinding2. onItemClick maps 1 to requestVerifyCode(), 2 to
+        // login() and 3 to openPrivacyPolicy().
         this.submitClickListener = new ClickListener(this, 3);
         this.backClickListener = new ClickListener(this, 1);
         this.agreeClickListener = new ClickListener(this, 2);
@@ -133,17 +133,17 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateFlag((k) object, fieldId);
+                return onChangeStateFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeTextA((l<String>) object, fieldId);
+                return onChangeTextA((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeSpannedText((l<Spanned>) object, fieldId);
+                return onChangeSpannedText((ObservableField<Spanned>) object, fieldId);
             case 3:
-                return onChangeTextC((l<String>) object, fieldId);
+                return onChangeTextC((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeStateFlagB((k) object, fieldId);
+                return onChangeStateFlagB((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeTextB((l<String>) object, fieldId);
+                return onChangeTextB((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         requestRebind();
     }
 
-    public final boolean onChangeStateFlag(k StateFlag, int fieldId) {
+    public final boolean onChangeStateFlag(ObservableBoolean StateFlag, int fieldId) {
         // fieldId 0 means the whole value changed. Other property ids report no change; the same
         // rule holds in the methods below.
         if (fieldId == 0) {
@@ -182,7 +182,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         return false;
     }
 
-    public final boolean onChangeTextA(l<String> TextA, int fieldId) {
+    public final boolean onChangeTextA(ObservableField<String> TextA, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         return false;
     }
 
-    public final boolean onChangeTextB(l<String> TextB, int fieldId) {
+    public final boolean onChangeTextB(ObservableField<String> TextB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -202,7 +202,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         return false;
     }
 
-    public final boolean onChangeStateFlagB(k StateFlagB, int fieldId) {
+    public final boolean onChangeStateFlagB(ObservableBoolean StateFlagB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         return false;
     }
 
-    public final boolean onChangeSpannedText(l<Spanned> SpannedText, int fieldId) {
+    public final boolean onChangeSpannedText(ObservableField<Spanned> SpannedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         return false;
     }
 
-    public final boolean onChangeTextC(l<String> TextC, int fieldId) {
+    public final boolean onChangeTextC(ObservableField<String> TextC, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -237,7 +237,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
      * listeners. A null view model leaves every view at false or null.
      */
     public void setVm(com.syvelio.treector.business.login.vm.LoginVm Vm) {
-        this.loginVm = Vm;
+        this.vm = Vm;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -249,23 +249,23 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
     public final void onItemClick(int sourceId, View v) {
         switch (sourceId) {
             case 1: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.x();
+                    vm.requestVerifyCode();
                 }
                 break;
             }
             case 2: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.v();
+                    vm.login();
                 }
                 break;
             }
             case 3: {
-                com.syvelio.treector.business.login.vm.LoginVm vm = this.loginVm;
+                com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
                 if (null != vm) {
-                    vm.w();
+                    vm.openPrivacyPolicy();
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         android.text.Spanned vmGetTSpannedText = null;
         boolean AGETVStateFlagB = false;
         java.lang.String AGETVTextB = null;
-        com.syvelio.treector.business.login.vm.LoginVm vm = loginVm;
+        com.syvelio.treector.business.login.vm.LoginVm vm = this.vm;
 
         if (((0xff & dirtyFlags) != 0)) {
 
@@ -295,9 +295,9 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
             // Mask is the field bit plus 0x40 and 0x80. A change to field 5 sets 0x20, so only the
             // 0xe0 blocks run.
             if (((dirtyFlags & 0xc1L) != 0)) {
-                k StateFlag = null;
+                ObservableBoolean StateFlag = null;
                 if (vm != null) {
-                    StateFlag = vm.p();
+                    StateFlag = vm.getVerifyCodeEnabled();
                 }
                 // Moves the listener for slot 0 to the current observable. A null observable just
                 // drops the old registration.
@@ -305,67 +305,67 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
 
 
                 if (StateFlag != null) {
-                    AGETVStateFlag = StateFlag.n();
+                    AGETVStateFlag = StateFlag.get();
                 }
             }
             if (((dirtyFlags & 0xc2L) != 0)) {
-                l<String> TextA = null;
+                ObservableField<String> TextA = null;
                 if (vm != null) {
-                    TextA = vm.q();
+                    TextA = vm.getLoginButtonText();
                 }
                 updateRegistration(1, TextA);
 
 
                 if (TextA != null) {
-                    vmGetQTextA = TextA.n();
+                    vmGetQTextA = TextA.get();
                 }
             }
             if (((dirtyFlags & 0xc4L) != 0)) {
-                l<Spanned> SpannedText = null;
+                ObservableField<Spanned> SpannedText = null;
                 if (vm != null) {
-                    SpannedText = vm.t();
+                    SpannedText = vm.getAgreementHtml();
                 }
                 updateRegistration(2, SpannedText);
 
 
                 if (SpannedText != null) {
-                    vmGetTSpannedText = SpannedText.n();
+                    vmGetTSpannedText = SpannedText.get();
                 }
             }
             if (((dirtyFlags & 0xc8L) != 0)) {
-                l<String> TextC = null;
+                ObservableField<String> TextC = null;
                 if (vm != null) {
-                    TextC = vm.u();
+                    TextC = vm.getVerifyCode();
                 }
                 updateRegistration(3, TextC);
 
 
                 if (TextC != null) {
-                    vmGetUTextC = TextC.n();
+                    vmGetUTextC = TextC.get();
                 }
             }
             if (((dirtyFlags & 0xd0L) != 0)) {
-                k StateFlagB = null;
+                ObservableBoolean StateFlagB = null;
                 if (vm != null) {
-                    StateFlagB = vm.s();
+                    StateFlagB = vm.getLoginLoading();
                 }
                 updateRegistration(4, StateFlagB);
 
 
                 if (StateFlagB != null) {
-                    AGETVStateFlagB = StateFlagB.n();
+                    AGETVStateFlagB = StateFlagB.get();
                 }
             }
             if (((dirtyFlags & 0xe0L) != 0)) {
-                l<String> TextB = null;
+                ObservableField<String> TextB = null;
                 if (vm != null) {
-                    TextB = vm.r();
+                    TextB = vm.getPhone();
                 }
                 updateRegistration(5, TextB);
 
 
                 if (TextB != null) {
-                    AGETVTextB = TextB.n();
+                    AGETVTextB = TextB.get();
                 }
             }
         }
@@ -373,17 +373,17 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         if (((dirtyFlags & 0x80L) != 0)) {
             // All three rounded backgrounds use radius 30 and colour value 0, and are applied only
             // here on a full rebind.
-            this.countDownButton.setOnClickListener(this.backClickListener);
+            this.sendCodeButton.setOnClickListener(this.backClickListener);
             {
                 int colorValue = 0;
-                CommonUtilsKt.setRoundedBackground(this.countDownButton, 30f, colorValue, null);
+                CommonUtilsKt.setRoundedBackground(this.sendCodeButton, 30f, colorValue, null);
             }
 
-            d_2.d(this.phoneEditText, null, null, null, this.usernameWatcher);
-            d_2.d(this.codeEditText, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.passwordWatcher);
             {
                 int colorValue = 0;
-                CommonUtilsKt.setRoundedBackground(this.topLayout, 30f, colorValue, null);
+                CommonUtilsKt.setRoundedBackground(this.formLayout, 30f, colorValue, null);
             }
 
             {
@@ -392,28 +392,28 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
             }
 
             this.submitButton.setOnClickListener(this.agreeClickListener);
-            this.spanTextView.setOnClickListener(this.submitClickListener);
+            this.hintText.setOnClickListener(this.submitClickListener);
         }
         // Views are written after all values are read, with the same masks as the reads above.
         if (((dirtyFlags & 0xc1L) != 0)) {
 
 
-                CountDownButton.setState(this.countDownButton, AGETVStateFlag, 0);
+                CountDownButton.setState(this.sendCodeButton, AGETVStateFlag, 0);
         }
         if (((dirtyFlags & 0xe0L) != 0)) {
 
 
-                d_2.c(this.phoneEditText, AGETVTextB);
+                TextViewBindingAdapter.setText(this.phoneInput, AGETVTextB);
         }
         if (((dirtyFlags & 0xc8L) != 0)) {
 
 
-                d_2.c(this.codeEditText, vmGetUTextC);
+                TextViewBindingAdapter.setText(this.codeInput, vmGetUTextC);
         }
         if (((dirtyFlags & 0xc2L) != 0)) {
 
 
-                d_2.c(this.submitButton, vmGetQTextA);
+                TextViewBindingAdapter.setText(this.submitButton, vmGetQTextA);
         }
         if (((dirtyFlags & 0xd0L) != 0)) {
 
@@ -423,7 +423,7 @@ public class RegisterBinding extends LoginBinding implements ClickListener.Click
         if (((dirtyFlags & 0xc4L) != 0)) {
 
 
-                d_2.c(this.spanTextView, vmGetTSpannedText);
+                TextViewBindingAdapter.setText(this.hintText, vmGetTSpannedText);
         }
     }
 

@@ -26,8 +26,8 @@ import com.syvelio.treector.business.login.vm.RegisterVm;
 import com.syvelio.treector.views.LoadingButton;
 
 /**
- * Binds the register form: the input two ways to vm.babyName, a label to sexSelection, the submit
- * button's text and loading state, and five clicks. Dirty bits: 0x1 babyName, 0x2 sexSelection,
+ * Binds the register form: the input two ways to vm.babyName, a label to birthday, the submit
+ * button's text and loading state, and five clicks. Dirty bits: 0x1 babyName, 0x2 birthday,
  * 0x4 registerInProgress, 0x8 finishButtonText, 0x10 vm replaced, 0x20 full invalidate.
  */
 public class RegisterBinding2 extends AbstractRegisterBinding implements ClickListener.ClickCallback {
@@ -110,7 +110,7 @@ public class RegisterBinding2 extends AbstractRegisterBinding implements ClickLi
     
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots match updateRegistration in executeBindings: 0 babyName, 1 sexSelection, 2
+        // Slots match updateRegistration in executeBindings: 0 babyName, 1 birthday, 2
         // registerInProgress, 3 finishButtonText.
         switch (localFieldId) {
             case 0:
@@ -236,7 +236,7 @@ public class RegisterBinding2 extends AbstractRegisterBinding implements ClickLi
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (vm != null) {
-                    vmSexSelection = vm.getSexSelection();
+                    vmSexSelection = vm.getBirthday();
                 }
                 updateRegistration(1, vmSexSelection);
                 if (vmSexSelection != null) {
@@ -312,20 +312,20 @@ public class RegisterBinding2 extends AbstractRegisterBinding implements ClickLi
     };
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         RegisterVm vm = registerVm;
 
         // Each case checks for null itself; with no vm every case does nothing.
         switch(sourceId) {
             case 1: {
                 if (vm != null) {
-                    vm.onRadioFirstClick();
+                    vm.selectSexBoy();
                 }
                 break;
             }
             case 2: {
                 if (vm != null) {
-                    vm.onRadioSecondClick();
+                    vm.selectSexGirl();
                 }
                 break;
             }

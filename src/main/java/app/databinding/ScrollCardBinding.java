@@ -15,27 +15,27 @@ import app.util2.CommonUtilsKt;
  */
 public class ScrollCardBinding
 extends ScrollCardBaseBinding {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
 
-    public ScrollCardBinding(c.k.e_2 bindingComponent, View view) {
+    public ScrollCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 7 slots: root 0 plus the six id-mapped views 1 to 6.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ScrollCardBinding(c.k.e_2 bindingComponent, View view, Object[] bindings) {
+    public ScrollCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the base parameter order, not slot order. For example, footerText is
         // slot 1 but is the last argument.
         super(bindingComponent, view, 0, (NestedScrollView) bindings[0], (TextView) bindings[2], (TextView) bindings[4], (CardView) bindings[3], (TextView) bindings[6], (CardView) bindings[5], (TextView) bindings[1]);
         this.scrollView.setTag(null);
-        P(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -45,35 +45,35 @@ extends ScrollCardBaseBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
 
         return true;
     }
 
     @Override
-    public boolean I(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            // Radius 20 is applied once. Only markDirty sets bit 1, so later passes skip this.
+            // Radius 20 is applied once. Only invalidateAll sets bit 1, so later passes skip this.
             CommonUtilsKt.setRoundedBackground(this.scrollView, 20.0f, 0, null);
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
 

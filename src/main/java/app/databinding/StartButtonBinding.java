@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * the loading bar calls vm.checkLogin.
  */
 public class StartButtonBinding extends StartPanelBinding implements app.ui.listener.PositionRunnable.PositionCallback  {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,11 +24,11 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
   public final Runnable mCallback3;
   public final androidx.constraintlayout.widget.ConstraintLayout container2;
 
-  public StartButtonBinding(c.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public StartButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public StartButtonBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public StartButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (android.widget.LinearLayout) bindings[5]
       , (com.syvelio.treector.views.LoadingBar) bindings[1]
@@ -39,13 +39,13 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
     this.loadingBar.setTag(null);
     this.container2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.container2.setTag(null);
-    P(root);
+    setRootTag(root);
     mCallback3 = new app.ui.listener.PositionRunnable(this, 1);
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -55,9 +55,9 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Variable id 18 must equal the id passed to m in setVm.
+    // Variable id 18 must equal the id passed to notifyPropertyChanged in setVm.
     if (18 == variableId) {
       setVm((com.syvelio.treector.business.start.vm.StartVm2) variable);
     }
@@ -67,23 +67,24 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
     return variableSet;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // Slot 0 holds the launchEvent observable that w passes to V.
-        return onChangeEnabled((c.k.k) object, fieldId);
+        // Slot 0 holds the launchEvent observable that executeBindings passes to
+        // updateRegistration.
+        return onChangeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeEnabled(c.k.k Enabled, int fieldId) {
+  public final boolean onChangeEnabled(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -98,15 +99,15 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    m(18);
-    super.M();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     int vmLaunchEventViewVISIBLEViewGONE = 0;
-    c.k.k vmLaunchEvent = null;
+    androidx.databinding.ObservableBoolean vmLaunchEvent = null;
     boolean vmLaunchEvent1 = false;
 
     synchronized(this) {
@@ -123,14 +124,14 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
                     // read vm.launchEvent
                     vmLaunchEvent = vm.getLaunchEvent();
                 }
-            V(0, vmLaunchEvent);
+            updateRegistration(0, vmLaunchEvent);
 
 
             // With no vm or no launchEvent the flag stays false, so loading is not started and
             // container2 is GONE.
             if (vmLaunchEvent != null) {
-                // read vm.launchEvent.n()
-                vmLaunchEvent1 = vmLaunchEvent.n();
+                // read vm.launchEvent.get()
+                vmLaunchEvent1 = vmLaunchEvent.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
                 if(vmLaunchEvent1) {
@@ -142,16 +143,16 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
             }
 
 
-                // read vm.launchEvent.n() ? View.VISIBLE : View.GONE
+                // read vm.launchEvent.get() ? View.VISIBLE : View.GONE
                 vmLaunchEventViewVISIBLEViewGONE = ((vmLaunchEvent1) ? (View.VISIBLE) : (View.GONE));
         }
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // On a rebind-all pass the complete listener is attached before start loading is applied.
-        com.syvelio.treector.views.LoadingBar.assignCompleteListener(this.loadingBar, mCallback3);
+        com.syvelio.treector.views.LoadingBar.bindCompleteListener(this.loadingBar, mCallback3);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        com.syvelio.treector.views.LoadingBar.assignStartLoading(this.loadingBar, vmLaunchEvent1);
+        com.syvelio.treector.views.LoadingBar.bindStartLoading(this.loadingBar, vmLaunchEvent1);
         this.container2.setVisibility(vmLaunchEventViewVISIBLEViewGONE);
     }
   }
@@ -177,7 +178,7 @@ public class StartButtonBinding extends StartPanelBinding implements app.ui.list
         flag 0 (0x1L): vm.launchEvent
         flag 1 (0x2L): vm
         flag 2 (0x4L): rebind all
-        flag 3 (0x8L): vm.launchEvent.n() ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): vm.launchEvent.n() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): vm.launchEvent.get() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): vm.launchEvent.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.listener.PositionRunnable.PositionCallback  {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
   public final Runnable mCallback5;
   public final androidx.constraintlayout.widget.ConstraintLayout container3;
 
-  public StartPanelLiteBinding(c.k.e_2 bindingComponent, View root) {
+  public StartPanelLiteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No views are found by id alone, so sViewsWithIds is null and the two slots are the root and
     // the loading bar.
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public StartPanelLiteBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public StartPanelLiteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The inherited container, logoImage, titleText and subtitleText fields stay null in this
     // layout.
     super(bindingComponent, root, 1
@@ -35,13 +35,13 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
     this.loadingBar.setTag(null);
     this.container3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.container3.setTag(null);
-    P(root);
+    setRootTag(root);
     mCallback5 = new app.ui.listener.PositionRunnable(this, 1);
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,9 +51,9 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
   }
 
   @Override
-  public boolean R(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Variable id 18 must equal the id passed to m in setVm.
+    // Variable id 18 must equal the id passed to notifyPropertyChanged in setVm.
     if (18 == variableId) {
       setVm((com.syvelio.treector.business.start.vm.StartVm2) variable);
     }
@@ -63,22 +63,22 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
     return variableSet;
   }
 
-  public void Y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public boolean I(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeEnabled((c.k.k) object, fieldId);
+        return onChangeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeEnabled(c.k.k Enabled, int fieldId) {
+  public final boolean onChangeEnabled(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -93,15 +93,15 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    m(18);
-    super.M();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
-  public void w() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     int vmLaunchEventViewVISIBLEViewGONE = 0;
-    c.k.k vmLaunchEvent = null;
+    androidx.databinding.ObservableBoolean vmLaunchEvent = null;
     boolean vmLaunchEvent1 = false;
 
     synchronized(this) {
@@ -118,14 +118,14 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
                     // read vm.launchEvent
                     vmLaunchEvent = vm.getLaunchEvent();
                 }
-            V(0, vmLaunchEvent);
+            updateRegistration(0, vmLaunchEvent);
 
 
             // A missing vm or launchEvent leaves the flag false, so loading stays off and
             // container3 is GONE.
             if (vmLaunchEvent != null) {
-                // read vm.launchEvent.n()
-                vmLaunchEvent1 = vmLaunchEvent.n();
+                // read vm.launchEvent.get()
+                vmLaunchEvent1 = vmLaunchEvent.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
                 if(vmLaunchEvent1) {
@@ -137,18 +137,18 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
             }
 
 
-                // read vm.launchEvent.n() ? View.VISIBLE : View.GONE
+                // read vm.launchEvent.get() ? View.VISIBLE : View.GONE
                 vmLaunchEventViewVISIBLEViewGONE = ((vmLaunchEvent1) ? (View.VISIBLE) : (View.GONE));
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // On the first pass, start loading is applied before the complete listener is attached.
         // StartButtonBinding does these in the reverse order.
-        com.syvelio.treector.views.LoadingBar.assignStartLoading(this.loadingBar, vmLaunchEvent1);
+        com.syvelio.treector.views.LoadingBar.bindStartLoading(this.loadingBar, vmLaunchEvent1);
         this.container3.setVisibility(vmLaunchEventViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-        com.syvelio.treector.views.LoadingBar.assignCompleteListener(this.loadingBar, mCallback5);
+        com.syvelio.treector.views.LoadingBar.bindCompleteListener(this.loadingBar, mCallback5);
     }
   }
   @Override
@@ -173,7 +173,7 @@ public class StartPanelLiteBinding extends StartPanelBinding implements app.ui.l
         flag 0 (0x1L): vm.launchEvent
         flag 1 (0x2L): vm
         flag 2 (0x4L): rebind all
-        flag 3 (0x8L): vm.launchEvent.n() ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): vm.launchEvent.n() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): vm.launchEvent.get() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): vm.launchEvent.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.syvelio.treector.R;
 
 /**
@@ -31,12 +31,12 @@ public class TitleBarBinding extends StatusBarBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags;
 
-    public TitleBarBinding(e_2 bindingComponent, View root) {
+    public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 and the four ids listed above at 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public TitleBarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (TextView) bindings[1]

@@ -115,7 +115,7 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
             case 5:
                 return onChangeCoverUrl((ObservableField) object, fieldId);
             case 6:
-                return onChangeFullscreen((c.k.j_2<Integer>) object, fieldId);
+                return onChangeFullscreen((androidx.databinding.ObservableList<Integer>) object, fieldId);
             case 7:
                 return onChangeCoverFile((ObservableField) object, fieldId);
         }
@@ -134,7 +134,7 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
         return true;
     }
 
-    public final boolean onChangeFullscreen(c.k.j_2<Integer> fullscreen, int fieldId) {
+    public final boolean onChangeFullscreen(androidx.databinding.ObservableList<Integer> fullscreen, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
         String tvcCoverUrl = null;
         File tvcCoverFile = null;
         long elapsedTimeDatabindingPresentGetN = 0L;
-        c.k.j_2<Integer> fullscreen = null;
+        androidx.databinding.ObservableList<Integer> fullscreen = null;
 
         // 0x3ff covers all ten bits. With none set, the model is not read.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -271,24 +271,24 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read videoVm.animation
+                // read videoVm.tipAnimation
                 ObservableField<TranslateAnimation> videoVmAnimation = null;
                 if (videoVm != null) {
-                    videoVmAnimation = videoVm.getAnimation();
+                    videoVmAnimation = videoVm.getTipAnimation();
                 }
 
                 updateRegistration(1, videoVmAnimation);
 
                 if (videoVmAnimation != null) {
-                    // read videoVm.animation.get()
+                    // read videoVm.tipAnimation.get()
                     animationAndroidViewAnimationTranslateAnimation = videoVmAnimation.get();
                 }
             }
             if ((dirtyFlags & 0x300L) != 0) {
 
                 if (videoVm != null) {
-                    // read videoVm.videoCallBack
-                    viewModelStateListener = videoVm.getVideoCallBack();
+                    // read videoVm.callback
+                    viewModelStateListener = videoVm.getCallback();
                     // read videoVm.progressListener
                     viewModelProgressListener = videoVm.getProgressListener();
 
@@ -301,14 +301,14 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
             if ((dirtyFlags & 0x3a4L) != 0) {
                 // read videoVm.title
                 ObservableField<String> videoVmTitle = null;
-                // read videoVm.cacheFile
+                // read videoVm.mediaFile
                 ObservableField<File> videoVmCoverFile = null;
-                // read videoVm.videoUrl
+                // read videoVm.mediaUrl
                 ObservableField<String> videoVmCoverUrl = null;
                 if (videoVm != null) {
                     videoVmTitle = videoVm.getTitle();
-                    videoVmCoverFile = videoVm.getCacheFile();
-                    videoVmCoverUrl = videoVm.getVideoUrl();
+                    videoVmCoverFile = videoVm.getMediaFile();
+                    videoVmCoverUrl = videoVm.getMediaUrl();
                 }
 
                 updateRegistration(2, videoVmTitle);
@@ -320,11 +320,11 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
                     tvcTitle = videoVmTitle.get();
                 }
                 if (videoVmCoverFile != null) {
-                    // read videoVm.cacheFile.get()
+                    // read videoVm.mediaFile.get()
                     tvcCoverFile = videoVmCoverFile.get();
                 }
                 if (videoVmCoverUrl != null) {
-                    // read videoVm.videoUrl.get()
+                    // read videoVm.mediaUrl.get()
                     tvcCoverUrl = videoVmCoverUrl.get();
                 }
             }
@@ -348,20 +348,20 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                // read videoVm.hintText
+                // read videoVm.tipText
                 ObservableField<String> videoVmEmptyHint = null;
                 if (videoVm != null) {
-                    videoVmEmptyHint = videoVm.getHintText();
+                    videoVmEmptyHint = videoVm.getTipText();
                 }
 
                 updateRegistration(4, videoVmEmptyHint);
 
                 if (videoVmEmptyHint != null) {
-                    // read videoVm.hintText.get()
+                    // read videoVm.tipText.get()
                     tvcEmptyHintAndroidDatabindingAddapterStringTvcEmptyHint = videoVmEmptyHint.get();
                 }
 
-                // read TextUtils.isEmpty(videoVm.hintText.get())
+                // read TextUtils.isEmpty(videoVm.tipText.get())
                 boolean tvcEmptyHintAndroidTextTextUtilsIsEmptyTvcEmptyHint = TextUtils.isEmpty(tvcEmptyHintAndroidDatabindingAddapterStringTvcEmptyHint);
                 if ((dirtyFlags & 0x310L) != 0) {
                     // A null or empty hint hides the text view (GONE). Otherwise the view is
@@ -373,7 +373,7 @@ public class VideoCoverBinding extends AbstractVideoPlayerBinding implements Cli
                     }
                 }
 
-                // read TextUtils.isEmpty(videoVm.hintText.get()) ? View.GONE : View.VISIBLE
+                // read TextUtils.isEmpty(videoVm.tipText.get()) ? View.GONE : View.VISIBLE
                 tvcEmptyHintVisibile = (tvcEmptyHintAndroidTextTextUtilsIsEmptyTvcEmptyHint) ? View.GONE : View.VISIBLE;
             }
         }

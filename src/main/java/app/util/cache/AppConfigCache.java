@@ -10,42 +10,37 @@ import com.telvavio.lib_common.base.BaseApplication;
  * cancel time, API host). A missing int or long reads 0, a missing string "".
  */
 public class AppConfigCache {
-    private static AppConfigCache instance;
+    private static final AppConfigCache instance = new AppConfigCache();
 
-    private final SharedPreferences preferences;
-
-    private AppConfigCache(Context context) {
-        preferences = context.getSharedPreferences("app_config", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized AppConfigCache getInstance() {
-        if (instance == null) {
-            instance = new AppConfigCache(BaseApplication.getInstance());
-        }
+    public static AppConfigCache getInstance() {
         return instance;
     }
 
+    private SharedPreferences preferences() {
+        return BaseApplication.getInstance().getSharedPreferences("app_config", Context.MODE_PRIVATE);
+    }
+
     public int getInt(String key) {
-        return preferences.getInt(key, 0);
+        return preferences().getInt(key, 0);
     }
 
     public void putInt(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
     }
 
     public long getLong(String key) {
-        return preferences.getLong(key, 0L);
+        return preferences().getLong(key, 0L);
     }
 
     public void putLong(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
+        preferences().edit().putLong(key, value).apply();
     }
 
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 }

@@ -12,17 +12,12 @@ import com.telvavio.lib_common.base.BaseApplication;
 public class LessonCache {
     public static final LessonCache instance = new LessonCache();
 
-    private SharedPreferences preferences;
-
     public static LessonCache getInstance() {
         return instance;
     }
 
     private SharedPreferences preferences() {
-        if (preferences == null) {
-            preferences = BaseApplication.getInstance().getSharedPreferences("lesson_cache", Context.MODE_PRIVATE);
-        }
-        return preferences;
+        return BaseApplication.getInstance().getSharedPreferences("lesson_cache", Context.MODE_PRIVATE);
     }
 
     public void markLearned(String lessonId, String labelId) {

@@ -17,17 +17,12 @@ import app.api.ApiRepositoryKt;
 public class UserCache {
     public static final UserCache instance = new UserCache();
 
-    private SharedPreferences preferences;
-
     public static UserCache getInstance() {
         return instance;
     }
 
     private SharedPreferences preferences() {
-        if (preferences == null) {
-            preferences = BaseApplication.getInstance().getSharedPreferences("user_cache", Context.MODE_PRIVATE);
-        }
-        return preferences;
+        return BaseApplication.getInstance().getSharedPreferences("user_cache", Context.MODE_PRIVATE);
     }
 
     /**

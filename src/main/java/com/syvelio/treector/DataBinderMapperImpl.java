@@ -1,5 +1,6 @@
 package com.syvelio.treector;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -42,6 +43,7 @@ import app.databinding.RegisterBinding2;
 import app.databinding.OrderItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -396,5 +398,94 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/activity_home_0", or 0 for a tag of no layout of
+   * this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The variable name of a variable id, as the bindings' setVariable numbers them, or null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(21);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "vm");
+      sKeys.put(2, "vm");
+      sKeys.put(3, "item");
+      sKeys.put(4, "vm");
+      sKeys.put(5, "vm");
+      sKeys.put(6, "vm");
+      sKeys.put(7, "vm");
+      sKeys.put(8, "lessonListVm");
+      sKeys.put(9, "vm");
+      sKeys.put(10, "vm");
+      sKeys.put(11, "vm");
+      sKeys.put(12, "vm");
+      sKeys.put(13, "vm");
+      sKeys.put(14, "orderItem");
+      sKeys.put(15, "vm");
+      sKeys.put(16, "vm");
+      sKeys.put(17, "vm");
+      sKeys.put(18, "vm");
+      sKeys.put(19, "parentCenterVm");
+      sKeys.put(20, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/activity_classdetail_0", com.syvelio.treector.R.layout.activity_classdetail);
+      sKeys.put("layout/activity_game_dispatch_0", com.syvelio.treector.R.layout.activity_game_dispatch);
+      sKeys.put("layout-sw600dp/activity_game_dispatch_0", com.syvelio.treector.R.layout.activity_game_dispatch);
+      sKeys.put("layout/activity_guardian_0", com.syvelio.treector.R.layout.activity_guardian);
+      sKeys.put("layout/activity_home_0", com.syvelio.treector.R.layout.activity_home);
+      sKeys.put("layout/activity_iam_teacher_0", com.syvelio.treector.R.layout.activity_iam_teacher);
+      sKeys.put("layout/activity_learn_report_0", com.syvelio.treector.R.layout.activity_learn_report);
+      sKeys.put("layout/activity_loading_0", com.syvelio.treector.R.layout.activity_loading);
+      sKeys.put("layout-sw600dp/activity_loading_0", com.syvelio.treector.R.layout.activity_loading);
+      sKeys.put("layout/activity_login_0", com.syvelio.treector.R.layout.activity_login);
+      sKeys.put("layout-sw600dp/activity_login_0", com.syvelio.treector.R.layout.activity_login);
+      sKeys.put("layout/activity_logoff_0", com.syvelio.treector.R.layout.activity_logoff);
+      sKeys.put("layout/activity_logoff_protocol_0", com.syvelio.treector.R.layout.activity_logoff_protocol);
+      sKeys.put("layout/activity_registe_0", com.syvelio.treector.R.layout.activity_registe);
+      sKeys.put("layout/activity_video_player_0", com.syvelio.treector.R.layout.activity_video_player);
+      sKeys.put("layout/dialog_addheadmaster_layout_0", com.syvelio.treector.R.layout.dialog_addheadmaster_layout);
+      sKeys.put("layout/dialog_app_upgrade_layout_0", com.syvelio.treector.R.layout.dialog_app_upgrade_layout);
+      sKeys.put("layout/dialog_base_alert_0", com.syvelio.treector.R.layout.dialog_base_alert);
+      sKeys.put("layout-sw600dp/dialog_base_alert_0", com.syvelio.treector.R.layout.dialog_base_alert);
+      sKeys.put("layout/dialog_game_success_0", com.syvelio.treector.R.layout.dialog_game_success);
+      sKeys.put("layout/dialog_loading_wave_0", com.syvelio.treector.R.layout.dialog_loading_wave);
+      sKeys.put("layout/dialog_pay_0", com.syvelio.treector.R.layout.dialog_pay);
+      sKeys.put("layout/dialog_pri_0", com.syvelio.treector.R.layout.dialog_pri);
+      sKeys.put("layout/dialog_share_0", com.syvelio.treector.R.layout.dialog_share);
+      sKeys.put("layout/fragment_about_us_0", com.syvelio.treector.R.layout.fragment_about_us);
+      sKeys.put("layout/fragment_log_off1_0", com.syvelio.treector.R.layout.fragment_log_off1);
+      sKeys.put("layout/fragment_log_off2_0", com.syvelio.treector.R.layout.fragment_log_off2);
+      sKeys.put("layout/fragment_order_0", com.syvelio.treector.R.layout.fragment_order);
+      sKeys.put("layout/fragment_userinfo_0", com.syvelio.treector.R.layout.fragment_userinfo);
+      sKeys.put("layout/item_class_detail_adapter_0", com.syvelio.treector.R.layout.item_class_detail_adapter);
+      sKeys.put("layout-sw600dp/item_class_detail_adapter_0", com.syvelio.treector.R.layout.item_class_detail_adapter);
+      sKeys.put("layout/item_order_0", com.syvelio.treector.R.layout.item_order);
+      sKeys.put("layout/share_layout_0", com.syvelio.treector.R.layout.share_layout);
+    }
   }
 }

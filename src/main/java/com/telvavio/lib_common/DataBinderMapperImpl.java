@@ -70,4 +70,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /**
+     * The layout id for dialog_loading1's root tag, or 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/dialog_loading1_0".equals(tag)) {
+            return LayoutIds.dialogLoading1;
+        }
+        return 0;
+    }
+
+    /**
+     * This module's layout declares no variables, so only id 0 has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -83,16 +83,16 @@ public abstract class KMRDActionBarActivity<VDB extends ViewDataBinding, VM exte
      * 设置ActionBar样式
      */
     public void setupActionBar() {
-        Objects.requireNonNull(getSupportActionBar()).u(true);
-        getSupportActionBar().x(2131230955);
-        getSupportActionBar().w(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131230955);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // 标题
         titleView = new TextView(this);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setTextSize(20f);
         titleView.setTextColor(Color.parseColor("#000000"));
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        getSupportActionBar().s(titleView, params);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setCustomView(titleView, params);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
     }
 }

@@ -9,8 +9,8 @@ public class NoScrollGridLayoutManager extends GridLayoutManager {
         super(null, 0);
     }
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         // canScroll starts false, so this returns false until it is set.
-        return this.canScroll && super.l();
+        return this.canScroll && super.canScrollVertically();
     }
 }

@@ -13,8 +13,8 @@ public class NoScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         // canScroll starts false, so this returns false until it is set.
-        return this.canScroll && super.l();
+        return this.canScroll && super.canScrollVertically();
     }
 }

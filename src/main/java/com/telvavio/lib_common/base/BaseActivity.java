@@ -111,7 +111,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
 
         //Automatically associate the lifecycle of viewmodel with activity
         if (getVariableId() > 0) {
-            getLifecycle().a(viewModel);
+            getLifecycle().addObserver(viewModel);
             binding.setVariable(getVariableId(), viewModel);
         }
     }
@@ -142,7 +142,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.S();
+            binding.unbind();
         }
         Logger.log("===onDestroy===base");
     }
@@ -155,7 +155,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
         if (binding == null) {
             return;
         }
-        binding.O(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**
@@ -204,6 +204,13 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
      * Specific a resource id to indicate ImageView which can work as back button
      */
     public int getBackViewId() {
+        return -1;
+    }
+
+    /**
+     * The id of the view that hosts this screen's fragments; -1 when it has none.
+     */
+    public int getContainerId() {
         return -1;
     }
 

@@ -73,7 +73,7 @@ public abstract class BaseRequest {
 
     private RequestBody getRequestBody(Object request) {
         // This strategy skips no field or class, so every field is serialized.
-        String json = new GsonBuilder().a(new ExclusionStrategy() {
+        String json = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes fieldAttributes) {
                 return false;
@@ -83,9 +83,9 @@ public abstract class BaseRequest {
             public boolean shouldSkipClass(Class<?> aClass) {
                 return false;
             }
-        }).d().c().r(request);
+        }).disableHtmlEscaping().create().toJson(request);
         Logger.log("getRequestBody==json==>" + json);
-        return RequestBody.create(json, MediaType.f("application/json; charset=utf-8"));
+        return RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
     }
 
     private HashMap<String, String> getParamMap(Field[] fields) {

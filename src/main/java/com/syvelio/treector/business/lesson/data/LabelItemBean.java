@@ -2,7 +2,7 @@ package com.syvelio.treector.business.lesson.data;
 
 import android.text.TextUtils;
 
-import d.g.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -42,7 +42,7 @@ public class LabelItemBean implements Serializable {
             if ( TextUtils.isEmpty( getActionInfo() ) ) {
                 actionInfoBean = new ActionInfoBean();
             } else {
-                actionInfoBean = new f_2().i( getActionInfo(), ActionInfoBean.class );
+                actionInfoBean = new Gson().fromJson( getActionInfo(), ActionInfoBean.class );
             }
         }
         return actionInfoBean;

@@ -1,6 +1,6 @@
 package com.syvelio.treector.business.lesson.data;
 
-import d.g.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -33,6 +33,6 @@ public class LessonEventBean {
 
     @Override
     public String toString() {
-        return new f_2().r( this );
+        return new Gson().toJson( this );
     }
 }

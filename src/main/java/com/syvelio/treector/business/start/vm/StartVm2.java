@@ -2,7 +2,7 @@ package com.syvelio.treector.business.start.vm;
 
 import android.text.TextUtils;
 
-import c.k.k;
+import androidx.databinding.ObservableBoolean;
 
 import com.telvavio.lib_common.base.BaseViewModel;
 
@@ -12,16 +12,16 @@ import app.util.cache.UserCache;
  *启动页面VM
  */
 public final class StartVm2 extends BaseViewModel {
-    public k launchEvent = new k();
+    public ObservableBoolean launchEvent = new ObservableBoolean();
 
-    public final k getLaunchEvent() {
+    public final ObservableBoolean getLaunchEvent() {
         return launchEvent;
     }
 
     public final void triggerLaunch() {
         // This always sends true, whatever the login state. checkLogin is the method that derives
         // its value from the stored token.
-        launchEvent.o(true);
+        launchEvent.set(true);
     }
 
     public final void checkLogin() {

@@ -21,7 +21,7 @@ class OrderVm : BaseViewModel() {
     val orderList = ObservableArrayList<OrderItemModel>()
 
     val itemBinding = object : BaseBindingAdapter<OrderItemModel>() {
-        override fun getLayoutId(position: Int)= R.layout.constact_item
+        override fun getLayoutId(position: Int)= R.layout.item_order
 
         override fun bindItem(dataBinding: ViewDataBinding?, model: OrderItemModel, position: Int) {
             // 14 为列表项的数据绑定变量 id

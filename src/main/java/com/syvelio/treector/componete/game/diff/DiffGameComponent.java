@@ -12,9 +12,9 @@ import com.syvelio.treector.R;
 import com.syvelio.treector.business.lesson.data.ActionBean;
 import com.syvelio.treector.views.action.BaseActionLayout;
 
-import d.b.a.c_2;
-import d.b.a.s.j.g_2;
-import d.b.a.s.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.core.base.util.FileUtils;
 
 import java.io.File;
@@ -72,10 +72,10 @@ public class DiffGameComponent extends BaseActionLayout {
             // without fetching it again.
             String basePath = FileUtils.getDirPath(context,"/GameImageCache")+ actionBean.getImgFile();
             if (!new File(basePath).exists()){
-                c_2.t(context).t(actionBean.getImg())
-                        .r0(new g_2<Drawable>() {
+                Glide.with(context).load(actionBean.getImg())
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void c(Drawable resource, b_2<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 // Expects a BitmapDrawable. The bitmap is written to basePath
                                 // before the flag is set, because showGame decodes it back from
                                 // that path.
@@ -95,10 +95,10 @@ public class DiffGameComponent extends BaseActionLayout {
 
             String diffPath = FileUtils.getDirPath(context,"/GameImageCache")+ actionBean.getImgDiffFile();
             if (!new File(diffPath).exists()){
-                c_2.t(context).t(actionBean.getImgDiff())
-                        .r0(new g_2<Drawable>() {
+                Glide.with(context).load(actionBean.getImgDiff())
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void c(Drawable resource, b_2<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 BitmapDrawable bd = (BitmapDrawable) resource;
                                 // Saved before diffLoaded is set, for the same reason as the base
                                 // image.
