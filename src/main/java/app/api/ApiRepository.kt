@@ -147,24 +147,28 @@ fun buildMultipartBody(path: String?, lessonId: String?): RequestBody {
         .build()
 }
 
+@JvmName("flowRequestFor")
 suspend fun <T : Any> flowRequest(
     vm: BaseViewModel,
     showLoading: Boolean = true,
     block: suspend ApiService.(ApiService) -> BaseResponse<T>?
 ): Flow<BaseResponse<T>> = vm.flowRequest(showLoading, block)
 
+@JvmName("flowStringRequestFor")
 suspend fun flowStringRequest(
     vm: BaseViewModel,
     showLoading: Boolean = true,
     block: suspend ApiService.(ApiService) -> ResponseBody?
 ): Flow<String> = vm.flowStringRequest(showLoading, block)
 
+@JvmName("runRequestFor")
 suspend fun <T : Any> runRequest(
     vm: BaseViewModel,
     showState: Boolean = true,
     block: suspend ApiService.(ApiService) -> BaseResponse<T>?
 ): BaseResponse<T> = vm.runRequest(showState, block)
 
+@JvmName("collectFlowOf")
 suspend fun <T> collectFlow(flow: Flow<T>, block: suspend (T) -> Unit) = flow.collectFlow(block)
 
 /**

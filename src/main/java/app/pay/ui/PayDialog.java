@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.o.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.pay.data.OrderPayProductBean;
@@ -38,13 +38,13 @@ public class PayDialog extends BaseDialog<ListPanelBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_panel;
+        return R.layout.dialog_pay;
     }
 
     @Override
     public void initView() {
         // payVm is assigned before setup wires the pay button, and placeOrder uses it.
-        payVm = new a0(getActivity()).a(PayVm.class);
+        payVm = new ViewModelProvider(getActivity()).get(PayVm.class);
         setup();
     }
 

@@ -30,9 +30,9 @@ public class LogoffConfirmFragment extends  BaseFragment<AbstractLogoffCardBindi
         @Override
         public void initView(Bundle arg0) {
             // This runs on every view init, before the submit handler below is attached.
-            getViewModel().getLogoffSuccess().o(false);
+            getViewModel().getLogoffSuccess().set(false);
             // The event value is ignored. Each event creates and shows a new dialog.
-            getViewModel().getSubmitEvent().e(this, o -> {showLogoffDialog(o);});
+            getViewModel().getSubmitEvent().observe(this, o -> {showLogoffDialog(o);});
         }
 
        private void showLogoffDialog(Object o) {

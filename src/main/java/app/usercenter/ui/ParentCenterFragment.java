@@ -3,16 +3,17 @@ package app.usercenter.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.pay.data.OrderPayProductBean;
 import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
 
-import d.a.a.g.a;
-import d.a.a.i.e_2;
-import d.a.a.k.b_2;
-import d.a.a.k.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.databinding.ParentCenterBinding;
 import app.pay.ui.PayDialog;
@@ -35,7 +36,7 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
 
         @Override
         public int getLayoutId() {
-            return R.layout.parent_center;
+            return R.layout.fragment_userinfo;
         }
 
         @Override
@@ -47,8 +48,8 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
          * Both pickers are built lazily the first time they are needed. After that the same
          * instance is reused.
          */
-        public c_2 datePicker;
-        public b_2<String> genderPicker;
+        public TimePickerView datePicker;
+        public OptionsPickerView<String> genderPicker;
 
         public static void openGenderPicker(ParentCenterFragment fragment) {
             fragment.showGenderPicker();
@@ -56,7 +57,7 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
 
         private void showProductPicker(List<OrderPayProductBean> products) {
             // The list comes from the view model. PayDialog expects it to be non-empty.
-            PayDialog payDialog = new PayDialog(Z0(), products);
+            PayDialog payDialog = new PayDialog(requireActivity(), products);
             payDialog.show();
         }
 
@@ -76,18 +77,18 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
             // The range and the initial date are fixed when the picker is first built. Calls after
             // that reuse them.
             if (datePicker == null) {
-                datePicker = new d.a.a.g.b_2(getContext(), (selectedDate, v) -> onDateSelected(selectedDate, v)).e(calendarDateStart
-                        , calendarDateEnd ).h(new  boolean[]{ true, true, true, false, false, false })// 只显示年月日
-                        .d(true).f(20).b(currentCalendar).g("请选择日期").c("年", "月", "日", "时", "分", "秒").a();
+                datePicker = new TimePickerBuilder(getContext(), (selectedDate, v) -> onDateSelected(selectedDate, v)).setRangDate(calendarDateStart
+                        , calendarDateEnd ).setType(new  boolean[]{ true, true, true, false, false, false })// 只显示年月日
+                        .isDialog(true).setContentTextSize(20).setDate(currentCalendar).setTitleText("请选择日期").setLabel("年", "月", "日", "时", "分", "秒").build();
             }
 
-            datePicker.u();
+            datePicker.show();
         }
 
       private void onDateSelected(Date date, View v) {
             // The date is stored as yyyy-MM-dd, for example 2000-02-01.
             String value = DateUtils.formatDate(date, "yyyy-MM-dd");
-            getViewModel().p().o(value);
+            getViewModel().getBirthday().set(value);
         }
 
         public final void showGenderPicker() {
@@ -97,24 +98,24 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
                 // into 2.
                 list.add("男");
                 list.add("女");
-                genderPicker = new a(getContext(), new e_2() {
+                genderPicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Adding one makes the stored value 1-based.
-                        getViewModel().s().o(options1 + 1);
+                        getViewModel().getSexSelection().set(options1 + 1);
                     }
-                }).a();
-                genderPicker.z(list);
+                }).build();
+                genderPicker.setPicker(list);
             }
 
-            genderPicker.u();
+            genderPicker.show();
         }
 
          @Override
         public void initView(Bundle arg0) {
-            getViewModel().N().e(this, new r<Integer>() {
+            getViewModel().getSexChoice().observe(this, new Observer<Integer>() {
                 @Override
-                public void d(Integer type) {
+                public void onChanged(Integer type) {
                     // Type 1 opens the gender picker. Any other value opens the date picker.
                     if (type == 1) {
                         openGenderPicker(ParentCenterFragment.this);
@@ -123,7 +124,7 @@ public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, Pare
                     }
                 }
             });
-                this.getViewModel().O().e(this, items -> showProductPicker(items));
+                this.getViewModel().getPayProducts().observe(this, items -> showProductPicker(items));
         }
 
 }

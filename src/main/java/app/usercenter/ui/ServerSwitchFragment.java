@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import com.syvelio.treector.R;
 
-import d.a.a.g.a;
-import d.a.a.i.e_2;
-import d.a.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util.cache.UserCache;
 import app.api.ApiRepositoryKt;
 
@@ -28,7 +28,7 @@ public class ServerSwitchFragment extends Fragment {
             return fragment;
         }
 
-     public b_2<String> serverPicker;
+     public OptionsPickerView<String> serverPicker;
         public TextView serverText;
         public LinearLayout serverSwitchContainer;
         public View rootView = null;
@@ -50,30 +50,30 @@ public class ServerSwitchFragment extends Fragment {
             List<String> items = new ArrayList<>();
             items.add("https://api.service.example");//线上环境
             items.add("http://beta.api.service.example");//uat环境
-            serverPicker = new a(getContext(), new e_2() {
+            serverPicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // 返回的分别是三个级别的选中位置
                     String host = items.get(options1);
                     serverText.setText(host);
                     // The label is updated before the host switch is applied.
                     UserCache.getInstance().switchEnvironment(getActivity(), host);
                 }
-            }).a();
-            serverPicker.z(items);
+            }).build();
+            serverPicker.setPicker(items);
         }
 
         public void setupViews() {
-            serverSwitchContainer = rootView.findViewById(R.id.server_switch_container);
+            serverSwitchContainer = rootView.findViewById(R.id.fragment_service_lay_door);
             // 环境切换入口始终隐藏
             serverSwitchContainer.setVisibility(View.GONE);
-            serverText = rootView.findViewById(R.id.server_text);
+            serverText = rootView.findViewById(R.id.fragment_service_door);
             // The label starts with the current base URL, not with a list entry.
             serverText.setText(ApiRepositoryKt.getBaseUrl());
             serverSwitchContainer.setOnClickListener(this::onServerClick);
         }
 
         private void onServerClick(View v) {
-            serverPicker.u();
+            serverPicker.show();
         }
 }

@@ -10,16 +10,16 @@ import com.syvelio.treector.views.KMRDFullScreenActivity;
 
 import app.databinding.AbstractRegisterBinding;
 import app.util.DateUtils;
-import d.a.a.g.b_2;
-import d.a.a.i.g_2;
-import d.a.a.k.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public class RegisterActivity extends KMRDFullScreenActivity<AbstractRegisterBinding, RegisterVm> {
 
-    public c_2 datePicker;
+    public TimePickerView datePicker;
 
     @Override
     public int getLayoutId() {
@@ -54,24 +54,24 @@ public class RegisterActivity extends KMRDFullScreenActivity<AbstractRegisterBin
             // Month + 1 sets the end one month past today. A lenient Calendar rolls December over
             // into January of the next year.
             endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
-            datePicker = new b_2(this, new g_2() {
+            datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // The chosen date is stored as text, for example 2015-03-08.
                     String formatDate = DateUtils.formatDate(date, "yyyy-MM-dd");
-                    getViewModel().getBirthday().o(formatDate);
+                    getViewModel().getBirthday().set(formatDate);
                 }
             })
-                    .e(startDate, endDate)
+                    .setRangDate(startDate, endDate)
                     //年月日时分秒 的显示与否
-                    .h(new boolean[]{true, true, true, false, false, false})
-                    .d(true)
-                    .f(20)
-                    .g("请选择日期")
-                    .c("年", "月", "日", "时", "分", "秒")
-                    .a();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .isDialog(true)
+                    .setContentTextSize(20)
+                    .setTitleText("请选择日期")
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .build();
         }
-        datePicker.u();
+        datePicker.show();
     }
 
     public static void start(Context context) {

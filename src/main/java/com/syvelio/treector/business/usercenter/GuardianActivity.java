@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.m.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
@@ -21,10 +21,10 @@ import app.view.dialog.MessageDialog;
 
 public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding3, ParentCenterVm> {
     /**
-     * A fresh transaction from getSupportFragmentManager().i() is stored here on every tab switch
+     * A fresh transaction from getSupportFragmentManager().beginTransaction() is stored here on every tab switch
      * and in initFragments.
      */
-    public r fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
     /**
      * The four fragments stay null until initFragments runs. initView calls it before observing
@@ -82,27 +82,27 @@ public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding
      * leaves the new transaction unused.
      */
     private void switchTab(Integer tabId) {
-        fragmentTransaction = getSupportFragmentManager().i();
-        if (tabId == R.id.tvUserCenter) {
-            fragmentTransaction.o(orderFragment);
-            fragmentTransaction.o(serviceFragment);
-            fragmentTransaction.o(aboutUsFragment);
-            fragmentTransaction.s(userFragment).i();
-        } else if (tabId == R.id.tvOrders) {
-            fragmentTransaction.o(userFragment);
-            fragmentTransaction.o(serviceFragment);
-            fragmentTransaction.o(aboutUsFragment);
-            fragmentTransaction.s(orderFragment).i();
-        } else if (tabId == R.id.tvServiceSwitch) {
-            fragmentTransaction.o(userFragment);
-            fragmentTransaction.o(orderFragment);
-            fragmentTransaction.o(aboutUsFragment);
-            fragmentTransaction.s(serviceFragment).i();
-        } else if (tabId == R.id.tvAboutUs) {
-            fragmentTransaction.o(userFragment);
-            fragmentTransaction.o(orderFragment);
-            fragmentTransaction.o(serviceFragment);
-            fragmentTransaction.s(aboutUsFragment).i();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (tabId == R.id.info_rb) {
+            fragmentTransaction.hide(orderFragment);
+            fragmentTransaction.hide(serviceFragment);
+            fragmentTransaction.hide(aboutUsFragment);
+            fragmentTransaction.show(userFragment).commit();
+        } else if (tabId == R.id.order_rb) {
+            fragmentTransaction.hide(userFragment);
+            fragmentTransaction.hide(serviceFragment);
+            fragmentTransaction.hide(aboutUsFragment);
+            fragmentTransaction.show(orderFragment).commit();
+        } else if (tabId == R.id.services_rb) {
+            fragmentTransaction.hide(userFragment);
+            fragmentTransaction.hide(orderFragment);
+            fragmentTransaction.hide(aboutUsFragment);
+            fragmentTransaction.show(serviceFragment).commit();
+        } else if (tabId == R.id.about_rb) {
+            fragmentTransaction.hide(userFragment);
+            fragmentTransaction.hide(orderFragment);
+            fragmentTransaction.hide(serviceFragment);
+            fragmentTransaction.show(aboutUsFragment).commit();
         }
     }
 
@@ -116,15 +116,15 @@ public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding
         orderFragment = OrderFragment.newInstance();
         serviceFragment = ServerSwitchFragment.newInstance();
         aboutUsFragment = AboutUsFragment.newInstance();
-        fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.c(R.id.frameLayoutMain, userFragment, "userFragment");
-        fragmentTransaction.c(R.id.frameLayoutMain, orderFragment, "orderFragment");
-        fragmentTransaction.c(R.id.frameLayoutMain, serviceFragment, "serviceFragment");
-        fragmentTransaction.c(R.id.frameLayoutMain, aboutUsFragment, "aboutUsFragment");
-        fragmentTransaction.i();
-        fragmentTransaction.s(userFragment);
-        fragmentTransaction.o(orderFragment);
-        fragmentTransaction.o(serviceFragment);
-        fragmentTransaction.o(aboutUsFragment);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frameLayoutMain, userFragment, "userFragment");
+        fragmentTransaction.add(R.id.frameLayoutMain, orderFragment, "orderFragment");
+        fragmentTransaction.add(R.id.frameLayoutMain, serviceFragment, "serviceFragment");
+        fragmentTransaction.add(R.id.frameLayoutMain, aboutUsFragment, "aboutUsFragment");
+        fragmentTransaction.commit();
+        fragmentTransaction.show(userFragment);
+        fragmentTransaction.hide(orderFragment);
+        fragmentTransaction.hide(serviceFragment);
+        fragmentTransaction.hide(aboutUsFragment);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
@@ -33,9 +33,9 @@ public class LogoffActivity extends KMRDActionBarActivity<LogoffBinding, LogoffV
     public void initView(Bundle savedInstanceState) {
         setTitle("账号注销");
         logoffFragment = LogoffFragment.newInstance();
-        r transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The first page is created on every initView call.
-        transaction.b(R.id.frameLayoutLogoff, logoffFragment).i();
+        transaction.replace(R.id.frameLayoutLogoff, logoffFragment).commit();
     }
 
     @Override
@@ -49,9 +49,9 @@ public class LogoffActivity extends KMRDActionBarActivity<LogoffBinding, LogoffV
         } else if (id == 2) {
             // The confirm fragment is rebuilt on every id 2 event.
             confirmFragment = LogoffConfirmFragment.newInstance();
-            r transaction = getSupportFragmentManager().i().q(
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction.b(R.id.frameLayoutLogoff, confirmFragment).g(null).i();
+            transaction.replace(R.id.frameLayoutLogoff, confirmFragment).addToBackStack(null).commit();
         } else if (id == 3) {
             UserCache.getInstance().logoutAndGoHome(this,true);
             // finish follows the logout, so this screen does not stay in the back stack.

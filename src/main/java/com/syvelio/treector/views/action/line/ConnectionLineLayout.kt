@@ -71,8 +71,8 @@ class ConnectionLineLayout : BaseActionLayout {
 
     private fun initViews() {
         LayoutInflater.from(context).inflate(R.layout.layout_connection_line, this, true)
-        leftContainer = findViewById(R.id.leftContainer)
-        rightContainer = findViewById(R.id.rightContainer)
+        leftContainer = findViewById(R.id.line_left_ll)
+        rightContainer = findViewById(R.id.line_right_ll)
         // 初始化绘制画笔
         setWillNotDraw(false)
         correctPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
