@@ -192,7 +192,7 @@ public class HomeFragmentBinding extends HomeBaseBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableInt vmAvatarId = null;
                 if (vm != null) {
-                    vmAvatarId = vm.getAvatarId();
+                    vmAvatarId = vm.getSexIndex();
                 }
                 updateRegistration(1, vmAvatarId);
                 if (vmAvatarId != null) {
@@ -202,7 +202,7 @@ public class HomeFragmentBinding extends HomeBaseBinding
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> vmName = null;
                 if (vm != null) {
-                    vmName = vm.getName();
+                    vmName = vm.getBabyName();
                 }
                 updateRegistration(2, vmName);
                 if (vmName != null) {
@@ -249,14 +249,14 @@ public class HomeFragmentBinding extends HomeBaseBinding
                 HomeVm vm_1 = homeVm;
                 if (vm_1 != null) {
                     // A tab click before setVm is ignored.
-                    vm_1.onTabClick();
+                    vm_1.triggerEmpty();
                 }
                 break;
             }
             case 1: {
-                ParentCenterVm vm = homeVm;
+                HomeVm vm = homeVm;
                 if (vm != null) {
-                    vm.onHeaderClick();
+                    vm.triggerEmpty();
                 }
                 break;
             }

@@ -116,9 +116,9 @@ implements ClickListener.ClickCallback {
                     dirtyFlags = (dirtyFlags |= (long) 8) | (long) 0x20;
                 }
             }
-            // Locked: mask 8 (GONE), badge 0 (VISIBLE). Unlocked: mask 0, badge 8. A null item
+            // Locked: mask and badge 0 (VISIBLE). Unlocked: both 8 (GONE). A null item
             // counts as unlocked, with cover id 0 and null text.
-            maskVisibility = isLock ? 8 : 0;
+            maskVisibility = isLock ? 0 : 8;
             if (!isLock) {
                 index = 8;
             }

@@ -53,7 +53,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             // Does nothing when no view model is bound or its name field is null, so typed text is
             // then not stored.
             if ((viewModel != null ? true : false)) {
-                androidx.databinding.ObservableField<String> nameText = viewModel.getNameText();
+                androidx.databinding.ObservableField<String> nameText = viewModel.getBabyName();
                 if ((nameText == null ? false : true)) {
                     nameText.set(text);
                 }
@@ -73,7 +73,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             ParentCenterVm viewModel = ParentCenterBinding2.this.viewModel;
             // With no view model or no title field the typed text is dropped.
             if ((viewModel != null ? true : false)) {
-                androidx.databinding.ObservableField<String> titleField = viewModel.getTitleText();
+                androidx.databinding.ObservableField<String> titleField = viewModel.getAddress();
                 if ((titleField == null ? false : true)) {
                     titleField.set(text);
                 }
@@ -122,7 +122,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if ((dirtyFlags & 0x601L) != 0L) {
                 androidx.databinding.ObservableField<String> emailField;
                 if (viewModel != null) {
-                    emailField = viewModel.getEmailText();
+                    emailField = viewModel.getMembershipText();
                 } else {
                     emailField = null;
                 }
@@ -142,7 +142,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if ((dirtyFlags & 0x602L) != 0L) {
                 androidx.databinding.ObservableField<String> codeField;
                 if (viewModel != null) {
-                    codeField = viewModel.getCodeText();
+                    codeField = viewModel.getBirthday();
                 } else {
                     codeField = null;
                 }
@@ -159,7 +159,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if ((dirtyFlags & 0x604L) != 0L) {
                 androidx.databinding.ObservableField<String> phoneField;
                 if (viewModel != null) {
-                    phoneField = viewModel.getPhoneText();
+                    phoneField = viewModel.getTel();
                 } else {
                     phoneField = null;
                 }
@@ -176,7 +176,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if ((dirtyFlags & 0x608L) != 0L) {
                 androidx.databinding.ObservableField<String> nameField;
                 if (viewModel != null) {
-                    nameField = viewModel.getNameText();
+                    nameField = viewModel.getBabyName();
                 } else {
                     nameField = null;
                 }
@@ -196,7 +196,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if (enabledDirty != 0L) {
                 androidx.databinding.ObservableBoolean enabledField;
                 if (viewModel != null) {
-                    enabledField = viewModel.getInputEnabled();
+                    enabledField = viewModel.getUserInfoEditing();
                 } else {
                     enabledField = null;
                 }
@@ -238,7 +238,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 androidx.databinding.ObservableInt statusField;
                 int statusIndex;
                 if (viewModel != null) {
-                    statusField = viewModel.getStatusIndex();
+                    statusField = viewModel.getSexSelection();
                 } else {
                     statusField = null;
                 }
@@ -252,7 +252,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     statusIndex = 0;
                 }
                 if (viewModel != null) {
-                    statusText = viewModel.getStatusText(statusIndex);
+                    statusText = viewModel.sexName(statusIndex);
                 } else {
                     statusText = null;
                 }
@@ -262,7 +262,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if ((dirtyFlags & 0x640L) != 0L) {
                 androidx.databinding.ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitleText();
+                    titleField = viewModel.getAddress();
                 } else {
                     titleField = null;
                 }
@@ -281,7 +281,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                 androidx.databinding.ObservableInt gradeField;
                 int gradeIndex;
                 if (viewModel != null) {
-                    gradeField = viewModel.getGradeIndex();
+                    gradeField = viewModel.getVipType();
                 } else {
                     gradeField = null;
                 }
@@ -311,7 +311,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
             if (editingDirty != 0L) {
                 androidx.databinding.ObservableBoolean editingField;
                 if (viewModel != null) {
-                    editingField = viewModel.getEditingState();
+                    editingField = viewModel.getAddressEditing();
                 } else {
                     editingField = null;
                 }
@@ -570,7 +570,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm.onRefreshClick();
+                    parentCenterVm.toggleUserInfoEdit();
                     break;
                 }
                 break;
@@ -580,7 +580,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm2.onSaveClick();
+                    parentCenterVm2.confirmBabyPortrait();
                     break;
                 }
                 break;
@@ -590,7 +590,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm3.onRefreshClick();
+                    parentCenterVm3.toggleUserInfoEdit();
                     break;
                 }
                 break;
@@ -600,7 +600,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm4.onLabelItemClick();
+                    parentCenterVm4.chooseFemale();
                     break;
                 }
                 break;
@@ -610,7 +610,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm5.onOptionClick();
+                    parentCenterVm5.chooseMale();
                     break;
                 }
                 break;
@@ -620,7 +620,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm6.onHintClick();
+                    parentCenterVm6.showPayDialog();
                     break;
                 }
                 break;
@@ -630,7 +630,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm7.onNameClick();
+                    parentCenterVm7.toggleAddressEdit();
                     break;
                 }
                 break;
@@ -640,7 +640,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm8.onPhoneClick();
+                    parentCenterVm8.editAddr();
                     break;
                 }
                 break;
@@ -650,7 +650,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm9.onNameClick();
+                    parentCenterVm9.toggleAddressEdit();
                     break;
                 }
                 break;
@@ -660,7 +660,7 @@ public class ParentCenterBinding2 extends ParentCenterBinding implements ClickLi
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm10.onTitleClick();
+                    parentCenterVm10.setFemaleEvent();
                     break;
                 }
                 break;

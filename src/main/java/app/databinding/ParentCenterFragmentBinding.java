@@ -177,7 +177,7 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (vm != null) {
-                    vmName = vm.getName();
+                    vmName = vm.getBabyName();
                 }
                 // Registering null when there is no vm drops the watch on the previous vm's field.
                 updateRegistration(0, vmName);
@@ -187,12 +187,12 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
             }
             // Without a vm the group is rebound with checked id 0 and a null listener.
             if ((dirtyFlags & 0xcL) != 0 && vm != null) {
-                vmOnCheckedChangeListener = vm.getOnCheckedChangeListener();
-                vmCheckedId = vm.getCheckedId();
+                vmOnCheckedChangeListener = vm.getSexCheckListener();
+                vmCheckedId = vm.getDefaultSexId();
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {
-                    vmAvatarId = vm.getAvatarId();
+                    vmAvatarId = vm.getSexIndex();
                 }
                 updateRegistration(1, vmAvatarId);
                 if (vmAvatarId != null) {
@@ -224,7 +224,7 @@ public class ParentCenterFragmentBinding extends ParentCenterBinding3
         // A click before setVm arrives with vm null and does nothing.
         vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
-            vm.onActionClick();
+            vm.setMaleEvent();
         }
     }
     // Pending rebind bits; all bits set means everything is dirty.

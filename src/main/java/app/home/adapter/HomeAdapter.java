@@ -145,11 +145,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public LessonItemViewHolder(View view) {
             super(view);
-            lessonName = view.findViewById(R.id.text_lesson_name);
-            lessonTitle = view.findViewById(R.id.text_lesson_title);
-            progressBar =  view.findViewById(R.id.lessonRatingBar);
-            enableTime = view.findViewById(R.id.text_lesson_time);
-            container = view.findViewById(R.id.item_layout);
+            lessonName = view.findViewById(R.id.item_home_card_name);
+            lessonTitle = view.findViewById(R.id.item_home_card_title);
+            progressBar =  view.findViewById(R.id.item_home_card_star);
+            enableTime = view.findViewById(R.id.item_home_date);
+            container = view.findViewById(R.id.item_home_card_frame);
         }
     }
     public static class ButtonItemViewHolder extends RecyclerView.ViewHolder {
@@ -159,9 +159,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ButtonItemViewHolder(View view) {
             super(view);
-            lessonName = view.findViewById(R.id.text_button_name);
-            ratingBar = view.findViewById(R.id.ratingBar2);
-            actionButton = (Button) view.findViewById(R.id.action_button);
+            lessonName = view.findViewById(R.id.item_home_pay_title);
+            ratingBar = view.findViewById(R.id.item_home_pay_star);
+            actionButton = (Button) view.findViewById(R.id.item_home_pay);
         }
     }
 
@@ -171,8 +171,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ImageItemViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image_item);
-            ratingBar = view.findViewById(R.id.ratingBar);
+            imageView = (ImageView) view.findViewById(R.id.item_home_child_header_image);
+            ratingBar = view.findViewById(R.id.item_home_star);
         }
     }
 
@@ -182,8 +182,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TextItemViewHolder(View view) {
             super(view);
-            enableTime = view.findViewById(R.id.text_enable_time);
-            ratingBar = view.findViewById(R.id.ratingBar);
+            enableTime = view.findViewById(R.id.item_home_locked_title);
+            ratingBar = view.findViewById(R.id.item_home_locked_star);
         }
     }
 
@@ -230,7 +230,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void onParentCenterClick(View view) {
         if (homeVm != null) {
-            homeVm.onParentCenterClick();
+            homeVm.triggerEmpty();
         }
     }
 }

@@ -99,7 +99,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.NestedView
 
         public NestedViewHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(R.id.recycler_view);
+            recyclerView = itemView.findViewById(R.id.home_child_list);
 
             // 设置嵌套RecyclerView的布局管理器
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());

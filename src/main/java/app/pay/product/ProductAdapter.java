@@ -102,9 +102,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(R.id.tv_product_name);
-            priceText = itemView.findViewById(R.id.tv_price);
-            originalPriceText = itemView.findViewById(R.id.tv_origin_price);
+            nameText = itemView.findViewById(R.id.item_pay_name);
+            priceText = itemView.findViewById(R.id.item_pay_amount);
+            originalPriceText = itemView.findViewById(R.id.item_pay_original);
         }
     }
 }

@@ -12,7 +12,7 @@ import common.base.BaseFragment;
 public class AboutUsFragment extends BaseFragment<AboutUsBinding, AboutUsVm>{
    @Override
     public int getLayoutId() {
-        return R.layout.about_us;
+        return R.layout.fragment_about_us;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LogoffConfirmFragment extends  BaseFragment<AbstractLogoffCardBindi
 
         @Override
         public int getLayoutId() {
-            return R.layout.abstract_logoff_card;
+            return R.layout.fragment_log_off2;
         }
 
         @Override

@@ -18,7 +18,7 @@ public class LogoffFragment extends BaseFragment<AbstractLogoffBinding, LogoffVm
 
         @Override
         public int getLayoutId() {
-            return R.layout.abstract_logoff;
+            return R.layout.fragment_log_off1;
         }
 
         @Override

@@ -18,7 +18,7 @@ public class OrderFragment extends BaseFragment<AbstractOrderListBinding, OrderV
 
         @Override
         public int getLayoutId() {
-            return R.layout.abstract_order_list;
+            return R.layout.fragment_order;
         }
 
         @Override

@@ -36,6 +36,7 @@ public class UpgradeDialog extends BaseDialog<ButtonPanelBindingBase> {
     public void initView() {
         // messageText is the view upgrade_msg_tv. confirmButton is later_btn and cancelButton is
         // upgrade_btn.
+        getBinding().titleText.setText(getContext().getString(R.string.upgrade_title) + " V" + upgradeBean.buildVersion);
         getBinding().messageText.setText(upgradeBean.getBuildUpdateDescription());
         getBinding().cancelButton.setOnClickListener(this::onUpgradeClick);
         if (upgradeBean.needForceUpdate) {

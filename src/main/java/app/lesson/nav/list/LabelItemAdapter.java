@@ -18,7 +18,7 @@ public class LabelItemAdapter extends BaseBindingAdapter<LabelItemBean> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.list_label_item;
+        return R.layout.item_class_detail_adapter;
     }
 
     /**

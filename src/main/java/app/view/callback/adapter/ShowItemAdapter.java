@@ -17,7 +17,7 @@ import app.util.ImageLoader;
 import java.util.List;
 
 /**
- * The choices of the choose game (layout item_choose_action): each row shows its item's picture,
+ * The choices of the choose game (layout item_show_item): each row shows its item's picture,
  * and a chosen item also shows the stars and the tick of ActionSelectView over it.
  */
 public class ShowItemAdapter extends RecyclerView.Adapter<ShowItemAdapter.ShowItemViewHolder> {
@@ -52,7 +52,7 @@ public class ShowItemAdapter extends RecyclerView.Adapter<ShowItemAdapter.ShowIt
 
     @Override
     public ShowItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_choose_action, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_show_item, parent, false);
         return new ShowItemViewHolder(view);
     }
 

@@ -85,11 +85,11 @@ public final class ActionSelectView extends ConstraintLayout {
         // inflate attaches them.
         setBackgroundResource(R.drawable.action_select_round_corner);
         LayoutInflater.from(getContext()).inflate(R.layout.action_select_layout, this);
-        flashStartView1 = findViewById(R.id.flash_start_1);
-        flashStartView2 = findViewById(R.id.flash_start_2);
-        flashStartView3 = findViewById(R.id.flash_start_3);
-        flashStartView4 = findViewById(R.id.flash_start_4);
-        flashStartView5 = findViewById(R.id.flash_start_5);
+        flashStartView1 = findViewById(R.id.flashView0);
+        flashStartView2 = findViewById(R.id.flashView1);
+        flashStartView3 = findViewById(R.id.flashView2);
+        flashStartView4 = findViewById(R.id.flashView3);
+        flashStartView5 = findViewById(R.id.flashView4);
         hookView  = findViewById(R.id.hook_view);
     }
 }

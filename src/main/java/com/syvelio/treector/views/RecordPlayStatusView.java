@@ -40,8 +40,8 @@ public final class RecordPlayStatusView extends ConstraintLayout {
         LayoutInflater.from(this.getContext()).inflate(2131558495, this);
         this.statusIcon = (ImageView)this.findViewById(R.id.iv_status_icon);
         this.recordAudioView = (RecordAudioView)this.findViewById(R.id.audio_view_record);
-        this.playAudioView = (PlayAudioView)this.findViewById(R.id.audio_view_play);
-        this.resetButton = (Button)this.findViewById(R.id.btn_reset);
+        this.playAudioView = (PlayAudioView)this.findViewById(R.id.play_audio_view);
+        this.resetButton = (Button)this.findViewById(R.id.re_record_btn);
         // Stays hidden until showState gets a non-negative state.
         this.setVisibility(View.GONE);
     }

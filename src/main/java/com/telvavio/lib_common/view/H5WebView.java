@@ -43,7 +43,6 @@ public class H5WebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         // Pinch zoom stays on, while the on-screen zoom buttons are turned off further down.
         webSettings.setBuiltInZoomControls(true);                         //设置webview支持缩放
-        webSettings.setAppCacheEnabled(true);                             //设置webview是否使用应用缓存
         webSettings.setDomStorageEnabled(true);                           //设置webview是否使用DOM存储
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);               // 设置webview的缓存
         webSettings.setDefaultTextEncodingName("UTF-8");               // 设置webview的编码格式

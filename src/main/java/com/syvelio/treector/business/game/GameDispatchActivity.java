@@ -126,7 +126,7 @@ public final class GameDispatchActivity extends BaseLessonLabelActivity<GameDisp
         if (startTimeMillis > 0) {
             long elapsedTime = (System.currentTimeMillis() - startTimeMillis) / 1000;
             startTimeMillis = elapsedTime;
-            getViewModel().recordElapsedTime(startTimeMillis);
+            getViewModel().saveLearnTime(startTimeMillis);
         }
     }
 

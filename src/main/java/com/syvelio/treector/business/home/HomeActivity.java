@@ -100,7 +100,7 @@ public class HomeActivity extends KMRDFullScreenActivity<HomeBaseBinding, HomeVm
      * 监听升级刷新
      */
     public final void observeUpgrade() {
-        getViewModel().getUpgradeData().observe(this, this::showUpgradeDialog);
+        getViewModel().getAppUpgrade().observe(this, this::showUpgradeDialog);
     }
 
     /**
@@ -174,9 +174,9 @@ public class HomeActivity extends KMRDFullScreenActivity<HomeBaseBinding, HomeVm
         // refreshClassList dereferences classList and adapter.
         observeUpgrade();
         initLessonList();
-        getViewModel().getShowClassDialog().observe(this, this::showClassDialog);
-        getViewModel().getClassListData().observe(this, this::refreshClassList);
-        getViewModel().getPinCodeEvent().observe(this, this::openPinCode);
+        getViewModel().getPayProducts().observe(this, this::showClassDialog);
+        getViewModel().getClassList().observe(this, this::refreshClassList);
+        getViewModel().getEmptyState().observe(this, this::openPinCode);
     }
 
     public static void start(Context context) {

@@ -50,7 +50,7 @@ public abstract class BaseLessonLabelActivity<VDB extends ViewDataBinding, VM ex
 
         BaseLessonVm vm = this.getViewModel();
         if (vm != null) {
-            vm.loadLesson(sessionId, lessonId, getLabelItem());
+            vm.setLessonInfo(sessionId, lessonId, getLabelItem());
         }
     }
 

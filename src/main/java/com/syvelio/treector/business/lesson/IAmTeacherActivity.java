@@ -27,13 +27,13 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
     public long recordStartMillis;
 
     /**
-     * An empty audioPath means replaying the recorded file from getAudioPath; a non-empty one
+     * An empty audioPath means replaying the recorded file from mRecordFilePath; a non-empty one
      * plays that source without the play animation.
      */
     public final void playAudio(final String audioPath) {
         String path = audioPath;
         if (TextUtils.isEmpty(path)) {
-            path = this.getViewModel().getAudioPath();
+            path = this.getViewModel().getMRecordFilePath();
         }
 
         if (TextUtils.isEmpty(path)) {
@@ -55,14 +55,14 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.stopAnimation();
+                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
                     return false;
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.stopAnimation();
+                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
                 }
             });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -72,7 +72,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
                     // load never starts.
                     mediaPlayer.start();
                     if (TextUtils.isEmpty(audioPath)) {
-                        ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.startPlayAnimation();
+                        ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.resumePlayAudio();
                     }
 
                 }
@@ -92,16 +92,16 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
         this.requestRecordPermission(new Runnable() {
             @Override
             public void run() {
-                // prepareRecording runs before getAudioPath is read as the output file, and any
+                // initAudioPath runs before mRecordFilePath is read as the output file, and any
                 // playback is released first.
-                IAmTeacherActivity.this.getViewModel().prepareRecording();
+                IAmTeacherActivity.this.getViewModel().initAudioPath();
                 IAmTeacherActivity.this.releasePlayer();
                 MediaRecorder mediaRecorder = new MediaRecorder();
 
                 try {
                     mediaRecorder.setAudioSource(7);
                     mediaRecorder.setOutputFormat(1);
-                    mediaRecorder.setOutputFile(IAmTeacherActivity.this.getViewModel().getAudioPath());
+                    mediaRecorder.setOutputFile(IAmTeacherActivity.this.getViewModel().getMRecordFilePath());
                     mediaRecorder.setAudioEncoder(1);
                     mediaRecorder.prepare();
                 } catch (IOException e) {
@@ -113,7 +113,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
                 // The start time is taken right after recording begins; stopRecording turns it
                 // into seconds.
                 IAmTeacherActivity.this.recordStartMillis = System.currentTimeMillis();
-                ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.startRecordAnimation();
+                ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.showState(1);
                 IAmTeacherActivity.this.recorder = mediaRecorder;
             }
         });
@@ -130,7 +130,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        this.getViewModel().loadData();
+        this.getViewModel().loadTeacherAudio();
         LabelItemBean labelItem = this.getLabelItem();
         this.playAudio(labelItem != null ? labelItem.getMediaUrl() : null);
         ((IamTeacherBaseBinding) this.getBinding()).playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
@@ -158,7 +158,8 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
 
     public final void stopRecording() {
         if (this.recorder != null) {
-            // Releasing first closes the recording before uploadAudio sends it.
+            // Stopping first finishes the recording before uploadAudio sends it.
+            this.recorder.stop();
             this.recorder.release();
             this.getViewModel().uploadAudio();
             // Converts to whole seconds, e.g. 12500 ms becomes 12.

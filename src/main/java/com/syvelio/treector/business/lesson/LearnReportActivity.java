@@ -30,6 +30,7 @@ public final class LearnReportActivity extends BaseLessonLabelActivity<LearnRepo
         this.lessonName = this.getIntent().getStringExtra("lessonName");
 
         this.getViewModel().loadLearnReport(this.lessonName);
+        this.getViewModel().submitLabel();
         this.getViewModel().getReportData().observe(this, new Observer<LearnReportBean>() {
             @Override
             public void onChanged(LearnReportBean it) {

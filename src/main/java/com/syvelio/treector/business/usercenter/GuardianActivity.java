@@ -49,7 +49,7 @@ public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding
     @Override
     public void initView(Bundle savedInstanceState) {
         initFragments();
-        getViewModel().getTabSelection().observe(this, this::switchTab);
+        getViewModel().getSexChecked().observe(this, this::switchTab);
     }
     @Override
     public void onMessage(Object event) {

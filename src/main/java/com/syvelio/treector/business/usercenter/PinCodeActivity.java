@@ -90,37 +90,37 @@ public class PinCodeActivity extends KMRDFullScreenActivity implements View.OnCl
         // field already holds.
         inputText = pinInput.getText().toString();
         switch (v.getId()) {
-            case R.id.digit1:
+            case R.id.pin_btn_1:
                 inputText = inputText + "1";
                 break;
-            case R.id.digit2:
+            case R.id.pin_btn_2:
                 inputText = inputText + "2";
                 break;
-            case R.id.digit3:
+            case R.id.pin_btn_3:
                 inputText = inputText + "3";
                 break;
-            case R.id.digit4:
+            case R.id.pin_btn_4:
                 inputText = inputText + "4";
                 break;
-            case R.id.digit5:
+            case R.id.pin_btn_5:
                 inputText = inputText + "5";
                 break;
-            case R.id.digit6:
+            case R.id.pin_btn_6:
                 inputText = inputText + "6";
                 break;
-            case R.id.digit7:
+            case R.id.pin_btn_7:
                 inputText = inputText + "7";
                 break;
-            case R.id.digit8:
+            case R.id.pin_btn_8:
                 inputText = inputText + "8";
                 break;
-            case R.id.digit9:
+            case R.id.pin_btn_9:
                 inputText = inputText + "9";
                 break;
-            case R.id.digit0:
+            case R.id.pin_btn_0:
                 inputText = inputText + "0";
                 break;
-            case R.id.deleteButton:
+            case R.id.pin_btn_del:
                 // Pressing delete on empty input leaves it empty instead of throwing.
                 if (inputText.length() > 0) {
                     inputText = inputText.substring(0, inputText.length() - 1);
@@ -141,19 +141,19 @@ public class PinCodeActivity extends KMRDFullScreenActivity implements View.OnCl
     public void bindViews() {
         // 绑定视图
 
-        pinPreview = findViewById(R.id.pinPreview);
-        pinInput = findViewById(R.id.pinInput);
-        digit1 = findViewById(R.id.digit1);
-        digit2 = findViewById(R.id.digit2);
-        digit3 = findViewById(R.id.digit3);
-        digit4 = findViewById(R.id.digit4);
-        digit5 = findViewById(R.id.digit5);
-        digit6 = findViewById(R.id.digit6);
-        digit7 = findViewById(R.id.digit7);
-        digit8 = findViewById(R.id.digit8);
-        digit9 = findViewById(R.id.digit9);
-        digit0 = findViewById(R.id.digit0);
-        deleteButton = findViewById(R.id.deleteButton);
+        pinPreview = findViewById(R.id.pin_tv_pwd_text);
+        pinInput = findViewById(R.id.pin_et_pwd);
+        digit1 = findViewById(R.id.pin_btn_1);
+        digit2 = findViewById(R.id.pin_btn_2);
+        digit3 = findViewById(R.id.pin_btn_3);
+        digit4 = findViewById(R.id.pin_btn_4);
+        digit5 = findViewById(R.id.pin_btn_5);
+        digit6 = findViewById(R.id.pin_btn_6);
+        digit7 = findViewById(R.id.pin_btn_7);
+        digit8 = findViewById(R.id.pin_btn_8);
+        digit9 = findViewById(R.id.pin_btn_9);
+        digit0 = findViewById(R.id.pin_btn_0);
+        deleteButton = findViewById(R.id.pin_btn_del);
         // 设置点击事件
         digit1.setOnClickListener(this);
         digit2.setOnClickListener(this);

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class VideoPlayerActivity extends BaseLessonLabelActivity<AbstractVideoPlayerBinding, VideoPlayerVm> {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     public int getLayoutId() {
@@ -56,7 +56,7 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<AbstractV
     }
 
     /**
-     * Only ActionBean messages start a game. That game carries the current session, label and
+     * Only ActionBean messages start a game. That game carries the current lesson, label and
      * action info, and its result comes back through onActivityResult.
      */
     @Override
@@ -64,12 +64,12 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<AbstractV
         Intrinsics.checkNotNullParameter(params, "params");
         super.onMessage(params);
         if (params instanceof ActionBean) {
-            GameDispatchActivity.Companion companion2 = GameDispatchActivity.COMPANION;
+            GameDispatchActivity.Companion companion2 = GameDispatchActivity.Companion;
             VideoPlayerActivity videoPlayerActivity = this;
-            String sessionId = ((VideoPlayerVm) getViewModel()).getSessionId();
+            String lessonId = ((VideoPlayerVm) getViewModel()).getLessonId();
             LabelItemBean labelItem = ((VideoPlayerVm) getViewModel()).getLabelItem();
             ActionInfoBean actionInfo = ((VideoPlayerVm) getViewModel()).getActionInfo();
-            companion2.start(videoPlayerActivity, sessionId, labelItem, actionInfo, (ActionBean) params);
+            companion2.start(videoPlayerActivity, lessonId, labelItem, actionInfo, (ActionBean) params);
         }
     }
 

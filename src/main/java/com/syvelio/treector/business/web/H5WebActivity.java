@@ -38,10 +38,10 @@ public class H5WebActivity extends KMRDActionBarActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        progressBar = findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.web_pbar);
 
         String url = getIntent().getStringExtra("url");
-        H5WebView webView = findViewById(R.id.webHolder);
+        H5WebView webView = findViewById(R.id.web_view);
         webView.loadUrl(url);
         // Progress and title both arrive through this client, so the bar and the action bar title
         // follow the page being loaded.

@@ -147,6 +147,13 @@ class GameDispatchVm : BaseLessonVm() {
         eventState.record(actionEvent)
     }
 
+    /**
+     * A tap on the star panel reports the result at once instead of after the 3 s wait.
+     */
+    fun onScorePanelClick() {
+        reportActionEvent()
+    }
+
     fun submitActionScore(score: Int) {
         actionEvent = ActionEventBean().apply {
             this.score = score

@@ -1,5 +1,6 @@
 package com.syvelio.treector.business.home.vm
 
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.getUpgradeUrl
@@ -16,6 +17,7 @@ class HomeVm : ParentCenterVm() {
     val classList = MutableLiveData<List<ClassListResponseBean?>>()
     val appUpgrade = MutableLiveData<AppUpgradeBean>()
     val emptyState = MutableLiveData<Any>() // 用于触发空状态更新
+    val levelState = ObservableInt() // 0: the header's level text is white, else grey
 
     /**
      * 检查应用版本更新

@@ -20,6 +20,8 @@ class IamTeacherVm : BaseLessonVm() {
     val audioState = MutableLiveData(-1)
     //录音音频地址
     var mRecordFilePath: String? = null
+    //录音时长(秒)
+    var recordDuration = 0L
 
     override fun onCreate() {
         super.onCreate()
@@ -80,5 +82,13 @@ class IamTeacherVm : BaseLessonVm() {
                 submitLittleTeacher(buildMultipartBody(path = mRecordFilePath, lessonId))
             }
         }
+        submitLabel()
+    }
+
+    /**
+     * 上报录音时长(501事件)
+     */
+    fun uploadRecordDuration(seconds: Long) {
+        uploadLessonEvents(seconds * 1000)
     }
 }

@@ -21,7 +21,7 @@ import app.util.ToastUtils
 
 open class ParentCenterVm : RegisterVm() {
     private var userInfo: UserInfoBean? = null
-    val defaultSexId = R.id.reg_rb_boy
+    val defaultSexId = R.id.info_rb
     val sexChecked = MutableLiveData<Int>()
     val sexCheckListener = RadioGroup.OnCheckedChangeListener { _, i -> sexChecked.value = i }
     val tel = ObservableField<String>()

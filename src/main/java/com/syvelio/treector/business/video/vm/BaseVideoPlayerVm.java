@@ -2,7 +2,7 @@ package com.syvelio.treector.business.video.vm;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 import androidx.lifecycle.Lifecycle;
 
 import com.syvelio.treector.TreectorApplication;
@@ -35,7 +35,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
     public List<LabelItemBean> labelList;
     public ObservableArrayList<Integer> keyFrames = new ObservableArrayList<>();
     public ObservableField<File> mediaFile = new ObservableField<>();
-    public ObservableInt loadingState2 = new ObservableInt();
+    public ObservableLong loadingState2 = new ObservableLong();
     public ObservableField<String> mediaUrl = new ObservableField<>();
     public ObservableField<String> subtitle = new ObservableField<>("");
 
@@ -50,7 +50,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
         return (List) this.actionList;
     }
 
-    public final ObservableInt getLoadingState() {
+    public final ObservableLong getSeekBarMax() {
         return this.loadingState2;
     }
 
@@ -97,7 +97,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
         return this.mediaFile;
     }
 
-    public final ObservableField<String> getSubtitle() {
+    public final ObservableField<String> getTitle() {
         return this.subtitle;
     }
 
@@ -149,6 +149,14 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
         observableField2.set(new File(PathUtils.getPath(TreectorApplication.getInstance2(), "/GameVideoCache"), labelItemBean.getMediaFile()));
         // Called last, so anything notified sees the new URL, file and actions together.
         notifyMediaChanged();
+    }
+
+    /**
+     * Tells the player to set up the label's media again, even when the URL is the one it played
+     * last.
+     */
+    public final void notifyMediaChanged() {
+        this.mediaUrl.notifyChange();
     }
 
     /**

@@ -74,7 +74,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
             // Assumes the player passes the TreectorCoverVideo at objects[1]. Any other type there
             // throws ClassCastException.
             TreectorCoverVideo treectorCoverVideo = (TreectorCoverVideo) objects[1];
-            VideoPlayerVm.this.getLoadingState().set(treectorCoverVideo.getDuration());
+            VideoPlayerVm.this.getSeekBarMax().set(treectorCoverVideo.getDuration());
             // Key frames are rebuilt from the label that is now loaded, replacing the previous
             // label's frames.
             VideoPlayerVm.this.getKeyFrames().clear();
@@ -137,19 +137,19 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
             // events, 0 equals 0, which also counts as done.
             boolean allEventsDone = size == actionCount;
             LessonCache instance = LessonCache.getInstance();
-            String sessionId = getSessionId();
+            String lessonId = getLessonId();
             LabelItemBean labelItem = getLabelItem();
             Intrinsics.checkNotNull(labelItem);
-            // A cached "1" for this session and label also counts as complete, whatever the event
+            // A cached "1" for this lesson and label also counts as complete, whatever the event
             // count.
-            boolean cachedComplete = Intrinsics.areEqual("1", instance.getCachedString(sessionId, labelItem.getLabelId()));
+            boolean cachedComplete = Intrinsics.areEqual("1", instance.getCachedString(lessonId, labelItem.getLabelId()));
             boolean actionComplete = true;
             if (!cachedComplete && !allEventsDone) {
                 actionComplete = false;
             }
             Logger.log(Intrinsics.stringPlus("==onProgress=actionComplete==>", Boolean.valueOf(actionComplete)));
             if (actionComplete) {
-                recordActionComplete();
+                submitLabel();
                 // Guarded by jumpScheduled, so events are submitted once per prepared video even
                 // though this runs on every tick.
                 scheduleNext();
@@ -202,7 +202,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
         if (start > 0) {
             long elapsedSeconds = (System.currentTimeMillis() - start) / ((long) 1000);
             this.startTime = elapsedSeconds;
-            recordStudyTime(elapsedSeconds);
+            saveLearnTime(elapsedSeconds);
         }
     }
 
@@ -211,7 +211,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
      */
     public final void scheduleNext() {
         if (!this.jumpScheduled) {
-            submitEvents(this.actionEventList);
+            uploadActionEvents(this.actionEventList);
             this.jumpScheduled = true;
         }
     }

@@ -54,9 +54,9 @@ public class DiffGameComponent extends BaseActionLayout {
     }
 
     public final void bindViews(){
-        gameView = rootView.findViewById(R.id.gameView);
+        gameView = rootView.findViewById(R.id.diff_view);
 
-        textView = rootView.findViewById(R.id.text);
+        textView = rootView.findViewById(R.id.diff_desc);
     }
 
     /**
@@ -136,18 +136,18 @@ public class DiffGameComponent extends BaseActionLayout {
         gameView.setOnSelectResultListener(new DiffGameView.OnSelectResultListener() {
             @Override
             public void onSelect(int i, int s, int e) {
-                if (actionListener != null){
+                if (scoreResultListener != null){
                     // A hit reports getGameScore(). A miss increments the inherited failCount and
                     // reports 0.
-                    actionListener.onActionResult(getGameScore(), null);
+                    scoreResultListener.onItemSelected(getGameScore(), null);
                 }
             }
 
             @Override
             public void onMiss(int s, int e) {
                 failCount++;
-                if (actionListener != null){
-                    actionListener.onActionResult(0, null);
+                if (scoreResultListener != null){
+                    scoreResultListener.onItemSelected(0, null);
                 }
             }
         });

@@ -124,7 +124,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
             // separately, giving at most one callback per range per tap.
             for (int i =0; i< hotRanges.size(); i++){
                 DiffListItem item = hotRanges.get(i);
-                if (baseRect.left< x && baseRect.right > x && baseRect.top > y && baseRect.bottom < y){
+                if (baseRect.left< x && baseRect.right > x && baseRect.top < y && baseRect.bottom > y){
                     //左图
                     float originWidth = baseRect.right - baseRect.left;
                     float originHeight = Math.abs(baseRect.bottom) - Math.abs(baseRect.top);
@@ -133,7 +133,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
                     // non-numeric text throws NumberFormatException. A value of 25 on a 500px-wide
                     // rectangle gives an offset of 125px.
                     float scaledLeft = baseRect.left + (Integer.valueOf(item.getTopLeft())/100f)*originWidth;
-                    float scaledRight = baseRect.right + ((Integer.valueOf(item.getTopRight())/100f)*originWidth);
+                    float scaledRight = baseRect.left + ((Integer.valueOf(item.getTopRight())/100f)*originWidth);
                     float scaledTop = baseRect.top + (Integer.valueOf(item.getBottomLeft())/100f)*originHeight;
                     float scaledBottom = baseRect.top + ((Integer.valueOf(item.getBottomRight())/100f)*originHeight);
 
@@ -146,13 +146,13 @@ public class DiffGameView extends View implements View.OnTouchListener {
                             listener.onMiss(x,y);
                         }
                     }
-                }else if(diffRect.left< x && diffRect.right > x && diffRect.top > y && diffRect.bottom < y){
+                }else if(diffRect.left< x && diffRect.right > x && diffRect.top < y && diffRect.bottom > y){
                     //右图
                     float originWidth = diffRect.right - diffRect.left;
                     float originHeight = Math.abs(diffRect.bottom) - Math.abs(diffRect.top);
 
                     float scaledLeft = diffRect.left + (Integer.valueOf(item.getTopLeft())/100f)*originWidth;
-                    float scaledRight = diffRect.right + (Integer.valueOf(item.getTopRight())/100f)*originWidth;
+                    float scaledRight = diffRect.left + (Integer.valueOf(item.getTopRight())/100f)*originWidth;
                     float scaledTop = diffRect.top + (Integer.valueOf(item.getBottomLeft())/100f)*originHeight;
                     float scaledBottom = diffRect.top + (Integer.valueOf(item.getBottomRight())/100f)*originHeight;
 

@@ -232,7 +232,7 @@ class ConnectionLineLayout : BaseActionLayout {
             v.setLeft(true)
             v
         } else {
-            val v = TouchHitFinder.findChildAt(rightContainer ?: return null, e.x, e.y) ?: return null
+            val v = TouchHitFinder.findChildAt(rightContainer ?: return null, e.rawX, e.rawY) ?: return null
             v.setLeft(false)
             v
         }

@@ -123,7 +123,7 @@ public class MatchActionLayout extends BaseActionLayout {
         if (showItemList == null || showItemList.size() == 0)
             return;
 
-        LinearLayout showItemsView = (LinearLayout)this.findViewById(R.id.match_actions_layout);
+        LinearLayout showItemsView = (LinearLayout)this.findViewById(R.id.match_question_ll);
         int showItemSize = showItemList.size();
         // More than four items get tighter gaps and a smaller size cap.
         float showImageMarginSize = showItemSize>4 ? 10F : 30F;

@@ -139,7 +139,7 @@ public class SortActionLayout extends BaseActionLayout {
         float showItemHeight = showItemWidthMin * 17F / 25F;
         int i = 0;
 
-        LinearLayout showImagesView = (LinearLayout)this.findViewById(R.id.sort_actions_layout);
+        LinearLayout showImagesView = (LinearLayout)this.findViewById(R.id.sort_question_ll);
         int showImagesCount = showItemList.size();
 
         for(int _showImagesCount = showItemList.size(); i < _showImagesCount; ++i) {
