@@ -202,7 +202,7 @@ public class GamesTest extends AppTestSupport {
         expectResult("A6", 1, 3);
     }
 
-    /** The wait sound plays 10 s after the background sound when nothing is touched; a touch stops it (on a tablet). */
+    /** The wait sound plays 10 s after the background sound when nothing is touched; a touch starts the 10 s again (on a tablet). */
     @Test
     @Config(qualifiers = "w960dp-h600dp-land-mdpi")
     public void idlePromptAndNoBack() {
@@ -218,8 +218,10 @@ public class GamesTest extends AppTestSupport {
         advance(300 + 5000);
         touch(MotionEvent.ACTION_DOWN, 1, 1);
         touch(MotionEvent.ACTION_CANCEL, 1, 1);
-        advance(10000);
+        advance(9900);
         assertEquals("say,wait,say", played());
+        advance(200);
+        assertEquals("say,wait,say,wait", played());
 
         game.onBackPressed();
         assertFalse(game.isFinishing());

@@ -145,12 +145,12 @@ public final class GameDispatchActivity extends BaseLessonLabelActivity<GameDisp
     }
 
     /**
-     * Every touch reaching the activity cancels the view model's touch timeout before normal
+     * Every touch reaching the activity re-arms the view model's touch timeout before normal
      * dispatch, even a touch that a child view later consumes.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        getViewModel().cancelTouchTimeout();
+        getViewModel().startTouchTimeout();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -50,8 +50,8 @@ class GameDispatchVm : BaseLessonVm() {
         // Cancel first so at most one timeout is pending; each restart begins a fresh 10 s count.
         cancelTouchTimeout()
         touchTimeoutJob = viewModelScope.launch {
-            // Only the background sound passes a true flag here, so only its completion starts
-            // this wait. The wait sound itself passes false, so it never re-arms the timeout.
+            // The background sound's completion and every touch start this wait. The wait sound
+            // itself passes false, so it never re-arms the timeout.
             delay(10000)
             playWaitSound()
         }
