@@ -413,7 +413,7 @@ public final class StubServer {
         return list;
     }
 
-    /** Before-values from the catalogue; after-values add score*4 (up to 100) for every scored action's abilities. */
+    /** Before-values from the catalogue; after-values add the score (up to 10, the radar's scale) for every scored action's abilities. */
     private JsonObject report(User u, JsonObject lesson) {
         String lessonId = str(lesson, "lessonId");
         JsonObject before = cat.getAsJsonObject("reportBefore"), after = new JsonObject(), types = cat.getAsJsonObject("abilitiesByActionType");
@@ -421,7 +421,7 @@ public final class StubServer {
         for (String a : before.keySet()) values.put(a, before.get(a).getAsInt());
         scores.getOrDefault(u.id + "/" + lessonId, Map.of()).forEach((actionId, score) -> {
             for (JsonElement a : types.getAsJsonArray(String.valueOf(actionTypes.get(actionId))))
-                values.merge(a.getAsString(), score * 4, (x, y) -> Math.min(100, x + y));
+                values.merge(a.getAsString(), score, (x, y) -> Math.min(10, x + y));
         });
         values.forEach(after::addProperty);
         long ms = 0;

@@ -56,8 +56,8 @@ public class LearnReportTest extends LessonTestSupport {
         binding.executePendingBindings();
         assertEquals("《认识颜色》", binding.titleText.getText().toString());
         assertEquals("宝宝认识了红、黄、蓝、绿四种颜色，能按颜色找到、配对和排序。", binding.valueText.getText().toString());
-        assertEquals(List.of(60, 55, 70, 70, 62, 57, 69, 54, 52), values(binding.radarView.data));
-        assertEquals(List.of(60, 55, 58, 62, 50, 57, 61, 54, 52), values(binding.radarView.secondData));
+        assertEquals(List.of(6, 5, 8, 8, 7, 5, 8, 5, 4), values(binding.radarView.data));
+        assertEquals(List.of(6, 5, 5, 6, 4, 5, 6, 5, 4), values(binding.radarView.secondData));
         List<String> labels = new ArrayList<>();
         for (RadarEntry entry : binding.radarView.data) labels.add(entry.label);
         assertEquals(List.of("专注力", "观察力", "感知力", "记忆力", "推理力", "自控力", "反应力", "创造力", "表现力"), labels);

@@ -46,6 +46,11 @@ import app.util.cache.LessonCache;
 public class LittleTeacherTest extends LessonTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @org.junit.Before
+    public void promptSoundPlays() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "/media/say.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
     /** Job: prompt, record (Robolectric's recorder; the test writes what the microphone would), upload, play back, the recording's length as event 501, the next visit plays the stored file, the report label unlocks. */
     @Test
     public void teacherRecordsUploadsPlaysBackAndUnlocksTheNextLabel() throws Exception {
@@ -60,6 +65,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         assertEquals(0, view.state);
         assertEquals("红红的苹果\n黄黄的香蕉", binding.tipText.getText().toString());
         assertEquals(Gravity.CENTER, binding.tipText.getGravity());
+        assertEquals(DataSource.toDataSource(server.baseUrl() + "/media/say.wav"), shadowOf(activity.player).getDataSource());
 
         byte[] voice = record(activity, view, "first take");
         assertEquals(2, view.state);
@@ -86,6 +92,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         waitUntil(() -> againView.state == 2 && againView.getVisibility() == View.VISIBLE);
         String url = again.getViewModel().getMRecordFilePath();
         assertTrue(url, url.startsWith(server.baseUrl() + "/teacher/"));
+        advance(1100); // a tap while the prompt still plays is ignored
         play(again, againView);
 
         list.pause().resume();
