@@ -27,10 +27,9 @@ import com.syvelio.treector.business.lesson.data.ClassDetailBean;
 import com.syvelio.treector.business.lesson.data.LabelItemBean;
 import com.syvelio.treector.business.lesson.data.LessonListRequest;
 import com.syvelio.treector.business.lesson.data.PickItemListItem;
-import com.syvelio.treector.business.login.data.login.LoginRequest;
 import com.syvelio.treector.business.login.data.login.LoginResponseBean;
-import com.syvelio.treector.business.login.data.verify.VerifyRequest;
 import com.syvelio.treector.componete.game.diff.DiffGameComponent;
+import com.syvelio.treector.login.ApiLogin;
 import com.syvelio.treector.views.action.DragView;
 import com.syvelio.treector.views.action.jigsaw.JigsawActionLayout;
 import com.syvelio.treector.views.action.line.ConnectionLineLayout;
@@ -51,14 +50,6 @@ import java.util.List;
 
 import app.databinding.GameControlBinding;
 import app.databinding.GameDispatchBinding;
-import app.api.ApiRepositoryKt;
-import app.api.ApiService;
-import app.util.cache.UserCache;
-import com.telvavio.lib_common.http.BaseResponse;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * The seven games of issue 13, each opened through GameDispatchActivity with its action from the
@@ -82,19 +73,14 @@ public class GamesTest extends AppTestSupport {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media(s + ".wav")), new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
-        VerifyRequest verify = new VerifyRequest();
-        verify.setTel(PHONE);
-        call((api, c) -> api.getValidateCode(verify.getRequestBody(), c));
-        LoginRequest login = new LoginRequest(PHONE, server.codeFor(PHONE));
-        LoginResponseBean bean = GamesTest.<LoginResponseBean>call((api, c) -> api.login(login.getRequestBody(), c)).content;
-        UserCache.getInstance().saveLoginInfo(bean, PHONE);
+        LoginResponseBean bean = ApiLogin.login(server, PHONE);
         userId = bean.getId();
 
         LessonListRequest lesson = new LessonListRequest();
         lesson.setLessonId("L101");
         lesson.setToken(bean.getToken());
         lesson.setUserid(userId);
-        ClassDetailBean detail = GamesTest.<ClassDetailBean>call((api, c) -> api.getLessonDetail(lesson.getRequestBody(), c)).content;
+        ClassDetailBean detail = ApiLogin.<ClassDetailBean>call((api, c) -> api.getLessonDetail(lesson.getRequestBody(), c)).content;
         labels.addAll(detail.getLabelList());
     }
 
@@ -340,12 +326,5 @@ public class GamesTest extends AppTestSupport {
                 if (t != null) return t;
             }
         return null;
-    }
-
-    /** Runs a suspend call of the app's ApiService (as its view models do) to its end. */
-    @SuppressWarnings("unchecked")
-    private static <T> BaseResponse<T> call(Function2<ApiService, Continuation<Object>, Object> block) throws InterruptedException {
-        return (BaseResponse<T>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> block.invoke(ApiRepositoryKt.getApiService(), (Continuation<Object>) c));
     }
 }

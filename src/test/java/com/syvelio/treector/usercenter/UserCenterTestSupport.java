@@ -7,13 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syvelio.treector.AppTestSupport;
 import com.syvelio.treector.business.home.HomeActivity;
 import com.syvelio.treector.business.login.LoginActivity;
-import com.syvelio.treector.business.login.data.login.LoginResponseBean;
+import com.syvelio.treector.login.ApiLogin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,18 +26,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.dialog.BaseDialog;
-import app.util.cache.UserCache;
 
 /** Login against the stand-in, stored the app's own way, and the hops the user centre ends with. */
 abstract class UserCenterTestSupport extends AppTestSupport {
 
     /** Logs the phone in on the stand-in (code sent, then typed back) and stores the login in UserCache. */
     protected static String logIn(String phone) throws Exception {
-        post("/api/tr/getvalidate", "{\"tel\":\"" + phone + "\"}", null);
-        JsonObject reply = post("/api/tr/login", "{\"tel\":\"" + phone + "\",\"validateCode\":\"" + server.codeFor(phone) + "\"}", null);
-        LoginResponseBean bean = new Gson().fromJson(reply.get("content"), LoginResponseBean.class);
-        UserCache.getInstance().saveLoginInfo(bean, phone);
-        return bean.getToken();
+        return ApiLogin.login(server, phone).getToken();
     }
 
     /** A JSON call straight to the stand-in (for what another screen of the app would have done). */
