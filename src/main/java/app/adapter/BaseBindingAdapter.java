@@ -38,10 +38,6 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(viewType), parent, false);
