@@ -249,7 +249,7 @@ public class HomeFragmentBinding extends HomeBaseBinding
                 HomeVm vm_1 = homeVm;
                 if (vm_1 != null) {
                     // A tab click before setVm is ignored.
-                    vm_1.triggerEmpty();
+                    vm_1.showPayDialog();
                 }
                 break;
             }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.HomeBaseBinding;
 import app.home.adapter.HomeAdapter;
 import app.home.adapter.LessonAdapter;
+import app.pay.ui.PayDialog;
 import app.util.cache.AppConfigCache;
 import app.view.dialog.UpgradeDialog;
 
@@ -45,7 +46,7 @@ public class HomeTest extends AppTestSupport {
     private static final String CANCEL_TIME = "KEY_APP_UPGRADE_CANCEL_TIME";
     private static final long HOUR = 3600000L;
 
-    /** Job: header from the user info, the server's classes and lessons, lesson tap, PIN gate, upgrade dialog, new intent -> login. */
+    /** Job: header from the user info, the server's classes and lessons, lesson tap, PIN gate, class-choice tab, upgrade dialog, new intent -> login. */
     @Test
     public void homeShowsClassesAndLeadsOn() {
         LoginResponseBean login = ApiLogin.login(server, "13600000001");
@@ -89,11 +90,16 @@ public class HomeTest extends AppTestSupport {
         assertEquals("L102 认识形状", open.getStringExtra("lessonId") + " " + open.getStringExtra("title"));
 
         View pay = ((HomeAdapter.ButtonItemViewHolder) first.findViewHolderForAdapterPosition(3)).actionButton;
-        for (View entry : new View[]{pay, b.tabLayout, b.bannerLayout}) {
+        for (View entry : new View[]{pay, b.bannerLayout}) {
             entry.performClick();
             waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(PinCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+        assertEquals("选择班级", text((TextView) b.tabLayout.getChildAt(0)));
+        b.tabLayout.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertEquals(2, ((PayDialog) ShadowDialog.getLatestDialog()).getBinding().productList.getAdapter().getItemCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         controller.newIntent(new Intent(activity, HomeActivity.class).putExtra("fromFlag", 1));
         waitUntil(activity::isFinishing);

@@ -37,7 +37,7 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w1280dp-h800dp")
 public class PayTest extends AppTestSupport {
 
-    /** Job: the product dialog lists the server's products; the chosen one is ordered; WeChat (not installed) refuses; the user stays unpaid. */
+    /** Job: Home's tab opens the product dialog, which lists the server's products; the chosen one is ordered; WeChat (not installed) refuses; the user stays unpaid. */
     @Test
     public void chosenProductIsOrderedAndPaymentEndsUnpaid() {
         LoginResponseBean login = ApiLogin.login(server, "13500000001");
@@ -45,7 +45,7 @@ public class PayTest extends AppTestSupport {
         HomeVm vm = activity.getViewModel();
         waitUntil(() -> "您还未成为会员".equals(vm.getMembershipText().get()) && ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        vm.showPayDialog();
+        activity.getBinding().tabLayout.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         PayDialog dialog = (PayDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.getBinding().productList;
