@@ -130,7 +130,8 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        this.getViewModel().loadTeacherAudio();
+        // The view model fetches the stored recording in its own onCreate; a second fetch here
+        // could answer late and put the view back to state 0 while the child records.
         LabelItemBean labelItem = this.getLabelItem();
         this.playAudio(labelItem != null ? labelItem.getMediaUrl() : null);
         ((IamTeacherBaseBinding) this.getBinding()).playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
