@@ -1,4 +1,5 @@
-# Writes the stand-in server's media (tiny generated PNGs, WAV tones and a track-less MP4 container)
+# Writes the stand-in server's media (tiny generated PNGs, WAV tones, a track-less MP4 container and
+# the upgrade's placeholder download)
 # into data/media/. Run once from this folder: python3 make_media.py
 import math, os, struct, wave, zlib
 
@@ -48,3 +49,4 @@ mvhd = struct.pack('>B3xIIII', 0, 0, 0, 1000, 2000) + struct.pack('>IH10x', 0x10
     + struct.pack('>9I', 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000) + bytes(24) + struct.pack('>I', 1)
 open(os.path.join(OUT, 'clip.mp4'), 'wb').write(box(b'ftyp', b'isom' + struct.pack('>I', 512) + b'isomiso2mp41')
                                                  + box(b'moov', box(b'mvhd', mvhd)))
+open(os.path.join(OUT, 'app-latest.apk'), 'w').write('Placeholder of the stand-in server: the upgrade download, not an app.\n')

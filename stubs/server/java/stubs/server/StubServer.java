@@ -1,5 +1,5 @@
 // Stand-in for the app's server, which cannot be had: a plain JDK HTTP server that answers every
-// call the app makes (listed with its shapes in /work/shared/notes/api.md). State is kept in memory;
+// call the app makes (listed with its shapes in ../shared/notes/api.md). State is kept in memory;
 // the catalogue (classes, lessons, labels, products, newest app version) comes from catalogue.json
 // and the media it names are served from media/, both under stubs/server/data (on the test class
 // path as /server/...) or under a folder given on the command line. Catalogue values "/media/x" are

@@ -87,6 +87,7 @@ public class GamesTest extends AppTestSupport {
     @Test
     public void jigsawTakesEveryPieceToItsCell() {
         JigsawActionLayout layout = open(1, JigsawActionLayout.class);
+        assertFalse(layout.willNotDraw()); // else Android never draws the board's cells
         List<DragView> pieces = children(layout, DragView.class);
         assertEquals(4, pieces.size());
         dragTo(pieces.get(0), layout, pieces.get(1).targetLeft, pieces.get(1).targetTop); // a neighbour's cell

@@ -145,7 +145,8 @@ public class JigsawActionLayout extends BaseActionLayout{
      * Every size here is a multiple of dimenUnit, which the base constructor has already set.
      */
     public final void initDimensions() {
-
+        // A FrameLayout with no background skips onDraw unless told otherwise.
+        setWillNotDraw(false);
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(dimenUnit * 1);
