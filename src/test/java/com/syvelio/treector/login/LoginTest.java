@@ -53,9 +53,8 @@ public class LoginTest extends AppTestSupport {
 
         b.phoneInput.setText(phone);
         b.sendCodeButton.performClick();
-        waitUntil(() -> activity.loadingDialog != null && !activity.loadingDialog.isShowing());
+        waitUntil(() -> !b.sendCodeButton.isEnabled());
         assertNotNull(server.codeFor(phone));
-        assertFalse(b.sendCodeButton.isEnabled());
         assertEquals("60s", b.sendCodeButton.getText().toString());
 
         b.codeInput.setText(server.codeFor(phone));

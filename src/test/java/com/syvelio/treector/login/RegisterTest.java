@@ -69,7 +69,7 @@ public class RegisterTest extends AppTestSupport {
         LoginBinding2 lb = (LoginBinding2) again.getBinding();
         lb.phoneInput.setText(phone);
         lb.sendCodeButton.performClick();
-        waitUntil(() -> again.loadingDialog != null && !again.loadingDialog.isShowing());
+        waitUntil(() -> !lb.sendCodeButton.isEnabled());
         lb.codeInput.setText(server.codeFor(phone));
         lb.loginButton.performClick();
         waitUntil(again::isFinishing);
