@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,7 +80,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals(3, second.getAdapter().getItemCount());
         HomeAdapter.LessonItemViewHolder lesson = (HomeAdapter.LessonItemViewHolder) first.findViewHolderForAdapterPosition(2);
         assertEquals("认识形状 第2课 01月08日解锁", text(lesson.lessonName) + " " + text(lesson.lessonTitle) + " " + text(lesson.enableTime));
-        assertTrue(first.findViewHolderForAdapterPosition(0) instanceof HomeAdapter.ImageItemViewHolder);
+        // the row header's stars lie on a colour of their own, not on the light page
+        assertTrue(((HomeAdapter.ImageItemViewHolder) first.findViewHolderForAdapterPosition(0)).ratingBar.getBackground() instanceof ColorDrawable);
         assertEquals("家长中心", text(((HomeAdapter.ButtonItemViewHolder) first.findViewHolderForAdapterPosition(3)).lessonName));
         assertEquals("添加微信解锁哦~", text(((HomeAdapter.TextItemViewHolder) first.findViewHolderForAdapterPosition(4)).enableTime));
         assertEquals("添加微信解锁哦~", text(((HomeAdapter.LessonItemViewHolder) second.findViewHolderForAdapterPosition(1)).enableTime));

@@ -72,6 +72,9 @@ public class LittleTeacherTest extends LessonTestSupport {
         assertEquals(View.VISIBLE, view.playAudioView.getVisibility());
         assertEquals("1", LessonCache.getInstance().getCachedString("L101", "L101-6"));
         waitUntil(() -> Arrays.equals(voice, server.teacherFileOf(userId, "L101")) && server.labelsOf(userId, "L101").contains("L101-6"));
+        // the play disc shows whole (a square view), with 重新录音 below it
+        assertEquals(view.playAudioView.getWidth(), view.playAudioView.getHeight());
+        assertTrue(view.resetButton.getTop() >= view.playAudioView.getBottom());
 
         play(activity, view);
 
