@@ -21,7 +21,6 @@ public class ApiErrorHandler {
                     UserCache.getInstance().logout(appCompatActivity);
                     ToastUtils.showShort(msg);
                 }
-                ToastUtils.showShort(msg);
                 return true;
             default:
                 return false;

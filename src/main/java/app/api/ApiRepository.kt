@@ -142,6 +142,7 @@ fun buildMultipartBody(path: String?, lessonId: String?): RequestBody {
     val file = File(path!!)
     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
     return MultipartBody.Builder()
+        .setType(MultipartBody.FORM)
         .addFormDataPart("lessonId", lessonId ?: "")
         .addFormDataPart("file", file.name, requestFile)
         .build()
@@ -268,8 +269,8 @@ suspend fun saveFile(
             if (len2 == -1) break
             output.write(buf, 0, len2)
             total += len2.toLong()
-            // 切换到主线程
-            val pro = (100 * total / len).toInt()
+            // 切换到主线程; with no length given (chunked or empty) the progress stays 0
+            val pro = if (len > 0) (100 * total / len).toInt() else 0
             // The callback runs on Main once per 2048-byte chunk, so it is called many times for
             // large bodies.
             withContext(Dispatchers.Main) {
@@ -279,6 +280,10 @@ suspend fun saveFile(
         output.flush()
     } catch (e: IOException) {
         e.printStackTrace()
+        // a broken download leaves no file that would pass for a finished one, and the caller
+        // hears of the failure
+        File(path, name).delete()
+        throw e
     } finally {
         try {
             input?.close()

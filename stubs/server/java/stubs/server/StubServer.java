@@ -517,7 +517,8 @@ public final class StubServer {
     private static Map<String, Object[]> multipart(String contentType, byte[] body) {
         Map<String, Object[]> parts = new HashMap<>();
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
-        if (!b.find()) return parts;
+        // as a form server does, only a form-data body gives its fields
+        if (!String.valueOf(contentType).startsWith("multipart/form-data") || !b.find()) return parts;
         byte[] delim = ("\r\n--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, Arrays.copyOfRange(delim, 2, delim.length), 0);
         while (pos >= 0) {

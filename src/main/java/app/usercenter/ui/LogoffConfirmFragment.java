@@ -31,8 +31,9 @@ public class LogoffConfirmFragment extends  BaseFragment<AbstractLogoffCardBindi
         public void initView(Bundle arg0) {
             // This runs on every view init, before the submit handler below is attached.
             getViewModel().getLogoffSuccess().set(false);
-            // The event value is ignored. Each event creates and shows a new dialog.
-            getViewModel().getSubmitEvent().observe(this, o -> {showLogoffDialog(o);});
+            // The event value is ignored. Each event creates and shows a new dialog; the observer
+            // lives as long as this view, so a recreated view replaces it instead of adding one.
+            getViewModel().getSubmitEvent().observe(getViewLifecycleOwner(), o -> {showLogoffDialog(o);});
         }
 
        private void showLogoffDialog(Object o) {

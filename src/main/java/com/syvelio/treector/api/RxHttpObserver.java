@@ -45,13 +45,15 @@ public abstract class RxHttpObserver<T> extends RxLifeObserver<T> {
 
     /**
      * Exceptions claimed by the shared handler are forwarded through the view model's
-     * apiExceptionEvent. Unclaimed ones only produce a toast.
+     * apiExceptionEvent, when the observer has one. Unclaimed ones only produce a toast.
      */
     private void onError(APIException v) {
         // 错误统一处理
         boolean isHandled = ApiExceptionHandler.handle(null, v);
         if (isHandled) {
-            baseViewModel.apiExceptionEvent.send(v);
+            if (baseViewModel != null) {
+                baseViewModel.apiExceptionEvent.send(v);
+            }
         } else {
             ToastUtils.show(v.getLocalizedMessage());
         }

@@ -39,7 +39,8 @@ public final class FlashStartView extends androidx.appcompat.widget.AppCompatIma
     private void playFlashAnimation() {
         // Scales from full size to 20% about the centre. Three REVERSE repeats make four 300 ms
         // passes, 1200 ms in all, ending back at full size.
-        ScaleAnimation animation = new ScaleAnimation(1, 0.2f, 1, 0.2f, 0.5f, 0.5f);
+        ScaleAnimation animation = new ScaleAnimation(1, 0.2f, 1, 0.2f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(300);
         animation.setRepeatCount(3);
         animation.setFillAfter(true);

@@ -21,7 +21,8 @@ public class LearnReportShareView extends NestedScrollView {
     public LearnReportBean reportBean;
 
     /**
-     * The bean must be set before bindReport, which reads its fields straight away.
+     * The bean must be set before bindReport, which reads its fields straight away; inflated from
+     * a layout (no bean) the card shows only its frame.
      */
     public LearnReportShareView(Context context, LearnReportBean bean) {
         super(context);
@@ -50,6 +51,9 @@ public class LearnReportShareView extends NestedScrollView {
         // Read once at bind time; later changes to the cache do not update the text.
         String userName = UserCache.getInstance().getBabyName();
         tvNickName.setText("恭喜" + userName + "宝贝完成学习");
+        if (reportBean == null) {
+            return;
+        }
         tvLessonName.setText("课程名称：" + reportBean.lessonName);
         tvDate.setText("学习时长：" + reportBean.time);
         tvComment.setText(reportBean.content);

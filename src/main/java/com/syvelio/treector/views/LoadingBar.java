@@ -78,11 +78,11 @@ public class LoadingBar extends View {
         if (animator != null) {
             // 释放动画
             animator.pause();
-            // cancel() still reports the end to the listeners, which are removed only afterwards.
-            // The complete listener can therefore run here if loading was in progress.
+            // The listeners go before cancel(), which would report the end to them, so the
+            // complete listener never runs for a loading that did not complete.
+            animator.removeAllListeners();
             animator.cancel();
             animator.removeAllUpdateListeners();
-            animator.removeAllListeners();
             animator = null;
         }
     }

@@ -38,7 +38,9 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val strokeWidth: Float = dpToPxValue(3f)
 
-    private val anim: ValueAnimator by lazy(LazyThreadSafetyMode.NONE) {
+    // Built on first use, and again after a detach has dropped it with its listener.
+    private var animator: ValueAnimator? = null
+    private val anim: ValueAnimator get() = animator ?: run {
         ValueAnimator.ofFloat(5f, 950f).apply {
             addUpdateListener {
                 val value = it.animatedValue as Float
@@ -61,7 +63,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
             interpolator = LinearInterpolator()
             duration = 1500L
         }
-    }
+    }.also { animator = it }
 
     private fun getColorAccent(): Int {
         val typedValue = TypedValue()
@@ -93,6 +95,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
         anim.cancel()
         anim.removeAllUpdateListeners()
         anim.removeAllListeners()
+        animator = null
         Logger.log("===onDetachedFromWindow====>")
     }
 

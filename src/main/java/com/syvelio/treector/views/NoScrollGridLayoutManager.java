@@ -6,7 +6,7 @@ public class NoScrollGridLayoutManager extends GridLayoutManager {
     public boolean canScroll;
 
     protected NoScrollGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
     @Override
     public boolean canScrollVertically() {

@@ -227,8 +227,9 @@ public final class RecordPlayStatusView extends ConstraintLayout {
     }
 
     static void onResetClick(RecordPlayStatusView statusView, View it) {
-        // Only the field changes; the views keep their look until updateStateViews next runs.
+        // The views show state 0 at once, and stay so when the microphone is refused.
         statusView.state = 0;
+        statusView.updateStateViews();
         Function0<Unit> callback = statusView.recordCallback;
         if (callback != null) {
             callback.invoke();

@@ -29,7 +29,10 @@ class TouchScaleImageView @JvmOverloads constructor(
     private var radius = 0f
     private var maxAlpha = 80
     private var alpha = 80
-    private val radiusAnim: ValueAnimator by lazy(LazyThreadSafetyMode.NONE) {
+    // Built on first use, and again after a detach has dropped them with their listeners.
+    private var radiusAnimator: ValueAnimator? = null
+    private var alphaAnimator: ValueAnimator? = null
+    private val radiusAnim: ValueAnimator get() = radiusAnimator ?: run {
         ValueAnimator.ofFloat(0f, width * 1.4f).apply {
             addUpdateListener {
                 radius = it.animatedValue as Float
@@ -53,8 +56,8 @@ class TouchScaleImageView @JvmOverloads constructor(
             })
             duration = 600L
         }
-    }
-    private val alphaAnim: ValueAnimator by lazy(LazyThreadSafetyMode.NONE) {
+    }.also { radiusAnimator = it }
+    private val alphaAnim: ValueAnimator get() = alphaAnimator ?: run {
         ValueAnimator.ofInt(maxAlpha, 0).apply {
             addUpdateListener {
                 alpha = it.animatedValue as Int
@@ -62,7 +65,7 @@ class TouchScaleImageView @JvmOverloads constructor(
             }
             duration = 500L
         }
-    }
+    }.also { alphaAnimator = it }
 
     private val clipPath:Path by lazy(LazyThreadSafetyMode.NONE) {
         Path().apply {
@@ -81,6 +84,8 @@ class TouchScaleImageView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         cancelAnimator(alphaAnim)
         cancelAnimator(radiusAnim)
+        radiusAnimator = null
+        alphaAnimator = null
     }
 
     private fun cancelAnimator(animator: ValueAnimator) {

@@ -141,6 +141,8 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // a loading dialog still showing goes with its window
+        dismissLoading();
         if (binding != null) {
             binding.unbind();
         }

@@ -141,6 +141,12 @@ public class PlayAudioView extends View {
         float padding = radius - DeviceUtils.dpToPx(getContext(), 6);
         canvas.translate(getWidth() >> 1, getHeight() >> 1);
         canvas.drawCircle(0, 0, padding, circlePaint);
+        // The paths are built afresh on each draw.
+        wavePath.reset();
+        ringPath.reset();
+        ringSegmentPath.reset();
+        ringPath2.reset();
+        ringSegmentPath2.reset();
 
         // The speaker is drawn left of the centre. For example, radius 40 gives a cone tip 16px
         // above and below, a neck at 12px and a box reaching 20px left.

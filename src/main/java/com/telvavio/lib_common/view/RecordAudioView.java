@@ -64,12 +64,18 @@ public class RecordAudioView extends View {
         releaseAnimator(wideAnimator);
         releaseAnimator(mediumAnimator);
         releaseAnimator(narrowAnimator);
+        // startAnimators builds new ones, with their listeners, at the next layout, which a view
+        // attached again gets
+        wideAnimator = null;
+        mediumAnimator = null;
+        narrowAnimator = null;
+        forceLayout();
         Logger.log("==clearValueAnimator===>");
     }
 
     /**
      * Listeners are removed before pausing, so this animator sends no more level updates or
-     * redraws. The field itself stays set.
+     * redraws.
      */
     public final void releaseAnimator(ValueAnimator animator) {
         if (animator != null) {

@@ -2,6 +2,7 @@ package com.syvelio.treector.api
 
 import app.api.ApiErrorHandler
 import app.api.runRequest
+import app.api.saveFile
 import app.util.cache.UserCache
 import com.syvelio.treector.AppTestSupport
 import com.syvelio.treector.business.lesson.data.LessonListRequest
@@ -11,6 +12,9 @@ import com.syvelio.treector.business.usercenter.data.UserInfoRequest
 import com.telvavio.lib_common.base.BaseViewModel
 import com.telvavio.lib_common.http.APIException
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.buffer
+import okio.source
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.nio.file.Files
 
 /** The app's API layer (ApiRepository over ApiService, as the view models call it) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +73,18 @@ class ApiLayerTest : AppTestSupport() {
         assertEquals(2001, e.code)
         assertTrue(ApiErrorHandler.handleApiException(null, e))
         assertSame(e, vm.errorState.value)
+    }
+
+    /** A download that breaks off fails, and leaves no file that would pass for a finished one. */
+    @Test
+    fun aBrokenDownloadLeavesNoFile() = runBlocking {
+        val dir = Files.createTempDirectory("download").toFile()
+        val broken = object : InputStream() {
+            override fun read(): Int = throw IOException("connection reset")
+        }
+        val body = broken.source().buffer().asResponseBody(null, 100)
+        val failure = runCatching { saveFile(body, dir.path, "say.wav") {} }.exceptionOrNull()
+        assertTrue(failure is IOException)
+        assertFalse(File(dir, "say.wav").exists())
     }
 }

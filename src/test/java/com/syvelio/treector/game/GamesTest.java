@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +32,8 @@ import com.syvelio.treector.business.lesson.data.PickItemListItem;
 import com.syvelio.treector.business.login.data.login.LoginResponseBean;
 import com.syvelio.treector.componete.game.diff.DiffGameComponent;
 import com.syvelio.treector.login.ApiLogin;
+import com.syvelio.treector.views.ActionSelectView;
+import com.syvelio.treector.views.FlashStartView;
 import com.syvelio.treector.views.action.DragView;
 import com.syvelio.treector.views.action.jigsaw.JigsawActionLayout;
 import com.syvelio.treector.views.action.line.ConnectionLineLayout;
@@ -138,8 +142,21 @@ public class GamesTest extends AppTestSupport {
         tap(list.getChildAt(1));
         assertTrue(played().endsWith("wrong"));
         tap(list.getChildAt(2));
+        tap(list.getChildAt(2)); // again before the 200 ms mark: reported once
+        advance(500);
+        assertTrue(played(), played().endsWith("wrong,say,correct"));
+        ActionSelectView chosen = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_choose_select);
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        // the stars pulse about their own centre
+        FlashStartView star = chosen.flashStartView1;
+        Animation pulse = star.getAnimation();
+        pulse.initialize(star.getWidth(), star.getHeight(), chosen.getWidth(), chosen.getHeight());
+        Transformation t = new Transformation();
+        pulse.getTransformation(pulse.getStartTime() + 300, t);
+        float[] centre = {star.getWidth() / 2f, star.getHeight() / 2f};
+        t.getMatrix().mapPoints(centre);
+        assertEquals(star.getWidth() / 2f + " " + star.getHeight() / 2f, centre[0] + " " + centre[1]);
         expectResult("A5", 2, 1);
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_choose_select).getVisibility());
     }
 
     @Test
@@ -160,6 +177,8 @@ public class GamesTest extends AppTestSupport {
         line(left.getChildAt(0), right.getChildAt(0)); // red to green
         assertTrue(played().endsWith("wrong"));
         line(left.getChildAt(0), right.getChildAt(1));
+        assertTrue(played().endsWith("correct"));
+        line(left.getChildAt(0), right.getChildAt(0)); // a matched picture starts no line
         assertTrue(played().endsWith("correct"));
         line(right.getChildAt(0), left.getChildAt(1)); // from either side
         expectResult("A7", 2, 1);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.syvelio.treector.R;
@@ -76,6 +77,7 @@ public class LearnReportTest extends LessonTestSupport {
         LearnReportShareView card = new LearnReportShareView(activity, activity.reportBean);
         assertEquals("恭喜小明宝贝完成学习 课程名称：认识颜色 学习时长：2分15秒",
                 text(card, R.id.tv_nick_name) + " " + text(card, R.id.tv_lesson_name) + " " + text(card, R.id.tv_date));
+        assertEquals("", text(new LearnReportShareView(activity, (AttributeSet) null), R.id.tv_lesson_name)); // as a layout inflates it
     }
 
     /** With no report (the server has none for this lesson) the arrow only toasts. */
@@ -88,7 +90,8 @@ public class LearnReportTest extends LessonTestSupport {
         label.setLableType(3);
         LearnReportNavigator.startReport(host, "L999", "没有的课", label);
         LearnReportActivity activity = Robolectric.buildActivity(LearnReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitUntil(() -> "没有这节课".equals(ShadowToast.getTextOfLatestToast()));
+        // both the report and the label submit are refused
+        waitUntil(() -> ShadowToast.shownToastCount() == 2 && "没有这节课".equals(ShadowToast.getTextOfLatestToast()));
         ((LearnReportFragmentBinding) activity.getBinding()).arrowImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无可分享的内容", ShadowToast.getTextOfLatestToast());

@@ -12,11 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.syvelio.treector.business.lesson.IAmTeacherActivity;
@@ -96,10 +98,34 @@ public class LittleTeacherTest extends LessonTestSupport {
         String url = again.getViewModel().getMRecordFilePath();
         assertTrue(url, url.startsWith(server.baseUrl() + "/teacher/"));
         advance(1100); // a tap while the prompt still plays is ignored
+        MediaPlayer prompt = again.player;
         play(again, againView);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(prompt).getState()); // the finished prompt is released
 
         list.pause().resume();
         assertFalse(label(6).isLock());
+    }
+
+    /** Leaving while recording finishes the take: it is uploaded, and its length, not a clock time, is reported. */
+    @Test
+    public void leavingWhileRecordingUploadsTheTake() throws Exception {
+        openList("13700000013");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<IAmTeacherActivity> controller = Robolectric.buildActivity(IAmTeacherActivity.class, open(5)).setup();
+        IAmTeacherActivity activity = controller.get();
+        RecordPlayStatusView view = ((IamTeacherFragmentBinding) activity.getBinding()).playStatusView;
+        waitUntil(() -> view.getVisibility() == View.VISIBLE);
+        view.performClick();
+        byte[] take = "#!AMR\nleft".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(activity.getViewModel().getMRecordFilePath()), take);
+        LessonListTest.waitASecond();
+        controller.pause().stop();
+        waitUntil(() -> Arrays.equals(take, server.teacherFileOf(userId, "L101")));
+        controller.destroy();
+        waitUntil(() -> server.eventsOf(userId).stream().anyMatch(e -> e.get("event").getAsInt() == 501));
+        JsonObject event = server.eventsOf(userId).stream().filter(e -> e.get("event").getAsInt() == 501).findFirst().get();
+        int time = event.getAsJsonObject("content").get("time").getAsInt();
+        assertTrue(String.valueOf(time), time >= 1000 && time < 60000);
     }
 
     /** Denied, the recorder never starts and the view stays in state 0: a plain refusal toasts, a permanent one also opens the app's settings. */
@@ -147,6 +173,18 @@ public class LittleTeacherTest extends LessonTestSupport {
         assertEquals("RCP 2", calls + " " + view.state);
         view.resetButton.performClick();
         assertEquals("RCPR 0", calls + " " + view.state);
+        assertEquals(View.GONE + " " + View.INVISIBLE, view.playAudioView.getVisibility() + " " + view.resetButton.getVisibility());
+
+        // the recording bars move again once the view is added back
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        view.showState(1);
+        host.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) view.getParent()).removeView(view);
+        view.recordAudioView.firstLevel = -1;
+        host.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(view.recordAudioView.getWidth() / 2, view.recordAudioView.firstLevel);
     }
 
     /** Taps record, writes the take into the recorder's file, taps stop a second later; returns the take. */

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvelio.treector.AppTestSupport;
 import com.syvelio.treector.R;
@@ -16,6 +18,7 @@ import com.syvelio.treector.business.home.HomeActivity;
 import com.syvelio.treector.business.login.LoginActivity;
 import com.syvelio.treector.business.start.StartActivity;
 import com.syvelio.treector.login.ApiLogin;
+import com.syvelio.treector.views.LoadingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,20 @@ public class StartTest extends AppTestSupport {
 
         routeAfterLoading();
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** A loading bar taken off the screen before its end completes nothing. */
+    @Test
+    public void loadingBarRemovedBeforeItsEndCompletesNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingBar bar = new LoadingBar(host);
+        boolean[] completed = {false};
+        bar.setCompleteListener(() -> completed[0] = true);
+        host.setContentView(bar);
+        bar.setStartLoading(true);
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(completed[0]);
     }
 
     private static String routeAfterLoading() {

@@ -13,6 +13,8 @@ import com.syvelio.treector.business.home.HomeActivity;
 import com.syvelio.treector.business.usercenter.LogoffActivity;
 import com.syvelio.treector.business.usercenter.LogoffProtocolActivity;
 
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.CountDownLoginBinding;
 import app.databinding.LogoffCheckBinding;
 import app.databinding.ScrollCardBaseBinding;
+import app.usercenter.ui.LogoffConfirmFragment;
+import app.usercenter.ui.LogoffFragment;
 import app.util.cache.UserCache;
 import app.view.dialog.MessageDialog;
 
@@ -85,6 +89,33 @@ public class LogoffTest extends UserCenterTestSupport {
         assertNotNull(server.user(phone));
         assertFalse(logoff.isFinishing());
         assertTrue(UserCache.getInstance().isLogin());
+    }
+
+    /** Recreated, the screen keeps its restored pages: back leads to one agreement page, no copy beside it; a page whose view is rebuilt asks once per confirm. */
+    @Test
+    public void recreatedPagesAreNotDoubled() throws Exception {
+        logIn("13800000019");
+        ActivityController<LogoffActivity> controller = Robolectric.buildActivity(LogoffActivity.class).setup();
+        LogoffCheckBinding agreement = (LogoffCheckBinding) controller.get().logoffFragment.getBinding();
+        click(agreement.checkBox);
+        click(agreement.cardAction);
+        LogoffActivity logoff = controller.recreate().get();
+        FragmentManager pages = logoff.getSupportFragmentManager();
+        LogoffConfirmFragment confirm = (LogoffConfirmFragment) pages.getFragments().get(0);
+        pages.beginTransaction().detach(confirm).commitNow();
+        pages.beginTransaction().attach(confirm).commitNow();
+        int shown = ShadowDialog.getShownDialogs().size();
+        CountDownLoginBinding binding = (CountDownLoginBinding) confirm.getBinding();
+        binding.codeField.setText("123456");
+        click(binding.cardRoot);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the recreated screen is sent the last page event again, so back twice to the first page
+        logoff.onBackPressed();
+        logoff.onBackPressed();
+        waitUntil(() -> true);
+        assertEquals(1, pages.getFragments().size());
+        assertTrue(pages.getFragments().get(0) instanceof LogoffFragment);
     }
 
     /** The countdown button sends the code; the button starts counting once the stand-in has sent it. */

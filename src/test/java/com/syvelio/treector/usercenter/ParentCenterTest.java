@@ -223,6 +223,18 @@ public class ParentCenterTest extends UserCenterTestSupport {
         }
     }
 
+    /** Recreated (turned, say), the centre keeps its four restored pages, the chosen one shown. */
+    @Test
+    public void recreationKeepsTheFourPages() throws Exception {
+        logIn(PHONE);
+        ActivityController<GuardianActivity> controller = Robolectric.buildActivity(GuardianActivity.class).setup();
+        click(controller.get().findViewById(R.id.order_rb));
+        GuardianActivity g = controller.recreate().get();
+        waitUntil(() -> true);
+        assertEquals(4, g.getSupportFragmentManager().getFragments().size());
+        assertOnly(g, g.orderFragment);
+    }
+
     /** Picks the item of the showing picker list. */
     private static void pick(int item) {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);

@@ -37,7 +37,7 @@ public class DownloadResourceService extends Service {
 
     /**
      * A null intent is ignored, and a missing or empty list stops the service. Otherwise every
-     * label's resources are queued for download.
+     * label's resources are queued for download, and then the service stops.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -52,6 +52,8 @@ public class DownloadResourceService extends Service {
                     ActionInfoBean actionInfo = item.getActionInfoBean();
                     downloadActionResources(actionInfo);
                 }
+                // the downloads are queued and run on their own, so the service is done
+                stopSelf();
             }
         }
         // Uses the default Service start mode. A restarted service can therefore receive a null

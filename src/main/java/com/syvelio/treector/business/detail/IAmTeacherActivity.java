@@ -91,14 +91,15 @@ public class IAmTeacherActivity extends KMRDBaseActivity<ActivityIamteacherBindi
     }
 
     /**
-     * Does nothing while the current player is still playing. An empty url plays the view model's
-     * recording path instead of a remote source. Playback begins only after asynchronous
-     * preparation finishes.
+     * Does nothing while the current player is still playing; a finished or preparing one is
+     * released first. An empty url plays the view model's recording path instead of a remote
+     * source. Playback begins only after asynchronous preparation finishes.
      */
     public final void playAudio(String url) {
         if (player != null && player.isPlaying()) {
             return;
         }
+        releasePlayer();
         player = new MediaPlayer();
         try {
             if (!TextUtils.isEmpty(url)) {
@@ -120,7 +121,7 @@ public class IAmTeacherActivity extends KMRDBaseActivity<ActivityIamteacherBindi
     }
 
     private void startPlayback(MediaPlayer mp) {
-        player.start();
+        mp.start();
     }
 
     public final void checkPermissionAndRecord() {
@@ -144,6 +145,9 @@ public class IAmTeacherActivity extends KMRDBaseActivity<ActivityIamteacherBindi
         } catch (IOException e) {
             Log.e("AudioRecordTest", "prepare() failed");
             initComponents();
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
         // Status 1 marks a recording in progress.
@@ -160,6 +164,9 @@ public class IAmTeacherActivity extends KMRDBaseActivity<ActivityIamteacherBindi
     }
 
     public final void stopRecording() {
+        if (recorder == null) {
+            return;
+        }
         recorder.stop();
         recorder.release();
         recorder = null;
@@ -186,15 +193,14 @@ public class IAmTeacherActivity extends KMRDBaseActivity<ActivityIamteacherBindi
 
     /**
      * Recorder and player are released whenever the page leaves view. A recording cut off here is
-     * neither stopped through stopRecording nor uploaded.
+     * finished through stopRecording, so it is uploaded and startTime holds its length.
      */
     @Override
     public void onStop() {
         super.onStop();
         // release the recorder object
         if (recorder != null) {
-            recorder.release();
-            recorder = null;
+            stopRecording();
         }
         releasePlayer();
     }

@@ -41,12 +41,13 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
         }
 
         // A tap while the current player is still playing is ignored instead of restarting
-        // playback.
+        // playback; a finished or still preparing player is released before it is replaced.
         if (this.player != null) {
             if (this.player.isPlaying()) {
                 return;
             }
         }
+        this.releasePlayer();
 
         final MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -107,6 +108,9 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
                 } catch (IOException e) {
                     Log.e("LOG_TAG", "prepare() failed");
                     IAmTeacherActivity.this.dismissLoading();
+                    // an unprepared recorder can't start: nothing is recorded and the view stays
+                    mediaRecorder.release();
+                    return;
                 }
 
                 mediaRecorder.start();
@@ -182,10 +186,11 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
     @Override
     public void onStop() {
         super.onStop();
-        // Leaving the screen releases recorder and player; with recorder null, a later
-        // stopRecording neither uploads nor changes the duration.
+        // Leaving the screen finishes a recording in progress (stopped, uploaded, its length in
+        // seconds) and releases the player; with recorder null, a later stopRecording neither
+        // uploads nor changes the duration.
         if (this.recorder != null) {
-            this.recorder.release();
+            this.stopRecording();
         }
 
         this.recorder = null;

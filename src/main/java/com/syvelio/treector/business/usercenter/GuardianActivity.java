@@ -27,8 +27,9 @@ public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding
     public FragmentTransaction fragmentTransaction;
 
     /**
-     * The four fragments stay null until initFragments runs. initView calls it before observing
-     * tab selection, so switchTab never sees them unset.
+     * The four fragments stay null until initFragments runs, or, after a recreation, until
+     * initView takes the restored ones. Both happen before observing tab selection, so switchTab
+     * never sees them unset.
      */
     public ParentCenterFragment userFragment = null;
     public OrderFragment orderFragment = null;
@@ -48,7 +49,15 @@ public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initFragments();
+        if (savedInstanceState == null) {
+            initFragments();
+        } else {
+            // the fragment manager has restored the four pages under their tags
+            userFragment = (ParentCenterFragment) getSupportFragmentManager().findFragmentByTag("userFragment");
+            orderFragment = (OrderFragment) getSupportFragmentManager().findFragmentByTag("orderFragment");
+            serviceFragment = (ServerSwitchFragment) getSupportFragmentManager().findFragmentByTag("serviceFragment");
+            aboutUsFragment = (AboutUsFragment) getSupportFragmentManager().findFragmentByTag("aboutUsFragment");
+        }
         getViewModel().getSexChecked().observe(this, this::switchTab);
     }
     @Override

@@ -32,9 +32,13 @@ public class LogoffActivity extends KMRDActionBarActivity<LogoffBinding, LogoffV
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle("账号注销");
+        // The first page is created on a fresh start; after a recreation the fragment manager
+        // has already restored the pages.
+        if (savedInstanceState != null) {
+            return;
+        }
         logoffFragment = LogoffFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The first page is created on every initView call.
         transaction.replace(R.id.frameLayoutLogoff, logoffFragment).commit();
     }
 

@@ -108,8 +108,11 @@ public class TreectorGSYVideoActivity extends KMRDBaseActivity<VideoPlayerBindin
         actionItems = new ArrayList<>();
       }
       actionItems.clear();
-      // The contents are replaced in place, so the list reference stays the same.
-      actionItems.addAll(actionInfoBean.getActionList());
+      // The contents are replaced in place, so the list reference stays the same. A label
+      // without actions saved a null list, which leaves the list empty.
+      if (actionInfoBean.getActionList() != null) {
+        actionItems.addAll(actionInfoBean.getActionList());
+      }
     }
   }
 
@@ -215,7 +218,7 @@ public class TreectorGSYVideoActivity extends KMRDBaseActivity<VideoPlayerBindin
       seek = true;
     }
     lastProgress = progress;
-    if (seek) {
+    if (seek && actionItems != null) {
       for (ActionItemBean actionItemBean : actionItems) {
         actionItemBean.setActionFinish(false);
       }

@@ -43,8 +43,13 @@ open class LoginVm : BaseViewModel() {
         loginButtonText.set("登录")
         loginLoading.set(false)
       }.collectFlow {
-        // A response with no content ends here, without caching login info or sending an event.
-        val data = it.content ?: return@collectFlow
+        // A response with no content ends here, without caching login info or sending an event,
+        // and the button is ready for another try.
+        val data = it.content ?: run {
+          loginButtonText.set("登录")
+          loginLoading.set(false)
+          return@collectFlow
+        }
         UserCache.getInstance().saveLoginInfo(data, phone.get())
         // Observers receive isUserinfoMiss() as a boolean event.
         eventState.setBoolean(data.isUserinfoMiss())

@@ -47,10 +47,9 @@ class OrderVm : BaseViewModel() {
                     val response = Gson().fromJson(it, OrderListResponse::class.java)
                     if (response.status == 0) {
                         val list = response.orderList
+                        // An empty or missing list clears the previous orders.
+                        orderList.clear()
                         if (!list.isNullOrEmpty()) {
-                            orderList.clear()
-                            // An empty or missing list leaves the previous orders in place rather
-                            // than clearing them.
                             orderList.addAll(response.orderList!!)
                         }
                     } else {

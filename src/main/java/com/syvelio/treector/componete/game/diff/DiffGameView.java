@@ -121,7 +121,9 @@ public class DiffGameView extends View implements View.OnTouchListener {
         // ACTION_DOWN the view would not receive the later ACTION_UP.
         if(motionEvent.getAction() == MotionEvent.ACTION_UP && baseRect != null && diffRect != null){
             // hotRanges must be set before a tap lands on drawn images. Each range is tested
-            // separately, giving at most one callback per range per tap.
+            // separately: a hit calls back for its range, and a tap on a picture that hits no
+            // range is one miss.
+            int misses = 0;
             for (int i =0; i< hotRanges.size(); i++){
                 DiffListItem item = hotRanges.get(i);
                 if (baseRect.left< x && baseRect.right > x && baseRect.top < y && baseRect.bottom > y){
@@ -142,9 +144,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
                             listener.onSelect(i,x,y);
                         }
                     }else {
-                        if (listener != null){
-                            listener.onMiss(x,y);
-                        }
+                        misses++;
                     }
                 }else if(diffRect.left< x && diffRect.right > x && diffRect.top < y && diffRect.bottom > y){
                     //右图
@@ -161,12 +161,13 @@ public class DiffGameView extends View implements View.OnTouchListener {
                             listener.onSelect(i,x,y);
                         }
                     }else {
-                        if (listener != null){
-                            listener.onMiss(x,y);
-                        }
+                        misses++;
                     }
 
                 }
+            }
+            if (misses > 0 && misses == hotRanges.size() && listener != null) {
+                listener.onMiss(x, y);
             }
             return true;
         }

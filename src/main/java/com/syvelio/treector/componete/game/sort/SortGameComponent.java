@@ -84,13 +84,12 @@ public class SortGameComponent extends BaseActionLayout {
 
     public final void cacheImages(ActionItemBean data) {
         for (ShowItemListItem item : data.getShowItemList()) {
-            // A show item with no file name or no URL returns from the whole method, so pick items
-            // are not cached either.
+            // A show item with no file name or no URL (a slot) is skipped.
             if (item.getImgFile() == null || item.getImgFile().isEmpty()) {
-                return;
+                continue;
             }
             if (item.getImg() == null || item.getImg().isEmpty()) {
-                return;
+                continue;
             }
             final String dirPath = FileUtil.getDirPath(context, "/GameImageCache");
             final String path = dirPath + item.getImgFile();
@@ -108,6 +107,10 @@ public class SortGameComponent extends BaseActionLayout {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                // only a still picture gives a bitmap to save
+                                if (!(resource instanceof BitmapDrawable)) {
+                                    return;
+                                }
                                 BitmapDrawable d = (BitmapDrawable) resource;
                                 FileUtil.saveBitmap(context, d.getBitmap(), path);
                             }
@@ -116,12 +119,11 @@ public class SortGameComponent extends BaseActionLayout {
         }
         for (PickItemListItem item : data.getPickItemList()) {
             if (item.getImgFile() == null || item.getImgFile().isEmpty()) {
-                // A pick item with no file name or no URL stops caching for the remaining pick
-                // items only.
-                break;
+                // A pick item with no file name or no URL is skipped.
+                continue;
             }
             if (item.getImg() == null || item.getImg().isEmpty()) {
-                break;
+                continue;
             }
             final String dirPath = FileUtil.getDirPath(context, "/GameImageCache");
             final String path = dirPath + item.getImgFile();
@@ -135,6 +137,10 @@ public class SortGameComponent extends BaseActionLayout {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                // only a still picture gives a bitmap to save
+                                if (!(resource instanceof BitmapDrawable)) {
+                                    return;
+                                }
                                 BitmapDrawable d = (BitmapDrawable) resource;
                                 FileUtil.saveBitmap(context, d.getBitmap(), path);
                             }
@@ -189,11 +195,12 @@ public class SortGameComponent extends BaseActionLayout {
                 params.width = width - 10;
                 imageView.setLayoutParams(params);
                 addView(imageView);
-                // The listener is never removed, so readyViews keeps growing on later layout
-                // passes. onLayoutReady acts only when the size equals showItems.size() exactly.
+                // The listener removes itself after the first layout, so each view is added to
+                // readyViews once. onLayoutReady acts only when the size equals showItems.size().
                 imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         readyViews.add(imageView);
                         onLayoutReady();
                     }
@@ -212,6 +219,7 @@ public class SortGameComponent extends BaseActionLayout {
                 targetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         readyViews.add(targetView);
                         onLayoutReady();
                     }

@@ -218,9 +218,11 @@ public class DragScaleView extends View implements View.OnTouchListener {
         try {
             String path = FileUtil.getCachePath(getContext()) + answer.getImgFile();
             File file = new File(path);
+            // A cached file is decoded; a missing one goes to the network below.
             if (!file.exists()) {
-                mBitmap = BitmapFactory.decodeStream(new FileInputStream(FileUtil.getCachePath(getContext()) + answer.getImgFile()));
+                throw new FileNotFoundException(path);
             }
+            mBitmap = BitmapFactory.decodeStream(new FileInputStream(FileUtil.getCachePath(getContext()) + answer.getImgFile()));
             invalidate();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -230,6 +232,10 @@ public class DragScaleView extends View implements View.OnTouchListener {
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            // only a still picture gives a bitmap
+                            if (!(resource instanceof BitmapDrawable)) {
+                                return;
+                            }
                             BitmapDrawable d = (BitmapDrawable) resource;
                             mBitmap = d.getBitmap();
                             DragScaleView.this.invalidate();
@@ -243,9 +249,11 @@ public class DragScaleView extends View implements View.OnTouchListener {
         try {
             String path = FileUtil.getCachePath(getContext()) + answer.getImgFile();
             File file = new File(path);
+            // A cached file is decoded; a missing one goes to the network below.
             if (!file.exists()) {
-                mBitmap = BitmapFactory.decodeStream(new FileInputStream(FileUtil.getCachePath(getContext()) + answer.getImgFile()));
+                throw new FileNotFoundException(path);
             }
+            mBitmap = BitmapFactory.decodeStream(new FileInputStream(FileUtil.getCachePath(getContext()) + answer.getImgFile()));
             invalidate();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -254,6 +262,10 @@ public class DragScaleView extends View implements View.OnTouchListener {
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            // only a still picture gives a bitmap
+                            if (!(resource instanceof BitmapDrawable)) {
+                                return;
+                            }
                             BitmapDrawable d = (BitmapDrawable) resource;
                             mBitmap = d.getBitmap();
                             DragScaleView.this.invalidate();

@@ -56,7 +56,10 @@ public class ChooseActionLayout extends BaseActionLayout {
     }
 
     private void markChosen(Set<Integer> chosenSet, int position, List<AnswerListItem> answers, List<ShowItemListItem> showItemList, ShowItemListItem item, ShowItemAdapter adapter) {
-        chosenSet.add(position);
+        // A second tap within the delay posts a second mark: only the first one counts.
+        if (!chosenSet.add(position)) {
+            return;
+        }
         // 答完所有
         if (chosenSet.size() == answers.size()) {
             if (scoreResultListener != null) {

@@ -172,7 +172,9 @@ class ConnectionLineLayout : BaseActionLayout {
         val cur = findViewAt(e)
         firstView = cur
 
+        // A matched item starts no line: nothing is judged until the next DOWN.
         if (cur?.answerView != null){
+            firstView = null
             return
         }
 
@@ -205,13 +207,14 @@ class ConnectionLineLayout : BaseActionLayout {
 
     /**
      * x is the inner edge of the item's column, so lines run in the gap between columns. y is the
-     * item's middle from its global rect: bottom 400, height 75 gives 400 - 37 = 363, using
-     * integer division.
+     * item's middle in this layout's coordinates, where the lines are drawn: bottom 400, height 75
+     * gives 400 - 37 = 363, using integer division.
      */
     private fun getAnchorPoint(v: ConnectionLineView): PointF {
         val parentPoint = PointF()
         val rect = Rect()
-        v.getGlobalVisibleRect(rect)
+        v.getDrawingRect(rect)
+        offsetDescendantRectToMyCoords(v, rect)
         if (v.isLeft()) {
             parentPoint.x = (leftContainer?.right ?: 0).toFloat()
         } else {

@@ -72,9 +72,7 @@ public class LoginVm extends BaseViewModel {
             ToastHelper.show("请输入验证码");
             return;
         }
-        LoginRequest request = new LoginRequest();
-        request.setTel(phoneString);
-        request.setValidateCode(verifyString);
+        LoginRequest request = new LoginRequest(phoneString, verifyString);
         ApiService.login(request).a(new RxHttpObserver<BaseResponse<LoginResponseBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<LoginResponseBean> response) {
