@@ -18,7 +18,7 @@ def disc(color, back=(255, 255, 255)):
 
 def scene(moved):
     def p(x, y):
-        if 8 <= x < 24 and 8 <= y < 24: return (230, 60, 60)
+        if 8 <= x < 24 and 8 <= y < 24: return (60, 180, 80) if moved else (230, 60, 60)
         sx = 44 if moved else 36
         if sx <= x < sx + 12 and 36 <= y < 48: return (60, 90, 230)
         return (250, 240, 200)
