@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import com.syvelio.treector.R;
+
 /**
  * Image view that pulses by scaling once started; pending starts and the running pulse are dropped
  * when it leaves the window.
@@ -31,7 +33,7 @@ public final class FlashStartView extends androidx.appcompat.widget.AppCompatIma
     }
 
     public final void initView() {
-        setImageResource(2131231031);
+        setImageResource(R.drawable.ic_star);
         setRotation(45);
         setColorFilter(Color.parseColor("#FFFC34"));
     }

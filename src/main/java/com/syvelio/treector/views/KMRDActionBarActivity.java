@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavio.lib_common.base.BaseViewModel;
+import com.syvelio.treector.R;
 
 import app.util.StatusBarUtils;
 
@@ -30,7 +31,7 @@ public abstract class KMRDActionBarActivity<VDB extends ViewDataBinding, VM exte
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so the theme, status bar colour and action bar are set
         // before the base class sets up the screen.
-        setTheme(2131820552);
+        setTheme(R.style.ActionBarTheme);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#ffffff"));
         setupActionBar();
         super.onCreate(savedInstanceState);
@@ -84,7 +85,7 @@ public abstract class KMRDActionBarActivity<VDB extends ViewDataBinding, VM exte
      */
     public void setupActionBar() {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(2131230955);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // 标题
         titleView = new TextView(this);

@@ -42,7 +42,7 @@ public class LearnReportShareView extends NestedScrollView {
 
     public final void bindReport() {
         this.setBackgroundColor(Color.WHITE);
-        LayoutInflater.from(this.getContext()).inflate(2131558560, this);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.view_learn_report_share, this);
         TextView tvNickName = this.findViewById(R.id.tv_nick_name);
         TextView tvLessonName = this.findViewById(R.id.tv_lesson_name);
         TextView tvComment = this.findViewById(R.id.tv_comment);

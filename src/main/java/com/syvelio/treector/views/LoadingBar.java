@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.syvelio.treector.R;
+
 /**
  * description ：
  * 自定义场景，静态的，更改进度但不更改组件大小
@@ -63,8 +65,8 @@ public class LoadingBar extends View {
         paint = new Paint();
         paint.setStrokeWidth(0f);
         paint.setColor(Color.parseColor("#DF9A4C"));
-        trackBitmap = BitmapFactory.decodeResource(getResources(), 2131231033);
-        thumbBitmap = BitmapFactory.decodeResource(getResources(), 2131231021);
+        trackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.loading_track);
+        thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.loading_thumb);
         // All three rects start at full track size. Only the right edges of srcRect and dstRect
         // change later, so the rounded background always spans the whole track.
         srcRect = new Rect(0,0, trackBitmap.getWidth(), trackBitmap.getHeight());

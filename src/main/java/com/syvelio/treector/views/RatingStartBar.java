@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.syvelio.treector.R;
+
 /**
  * Star row; every child of the inflated layout is cast to ImageView in setProgress.
  */
@@ -28,7 +30,7 @@ public class RatingStartBar extends LinearLayout {
     }
 
     public final void inflateLayout() {
-        LayoutInflater.from(this.getContext()).inflate(2131558494, this);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.layout_rating_start_bar, this);
     }
 
     public void setProgress(int starCount) {

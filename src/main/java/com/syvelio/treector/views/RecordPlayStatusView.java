@@ -37,7 +37,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
      * 初始化视图 inflate并找到资源ID
      */
     public final void initViews() {
-        LayoutInflater.from(this.getContext()).inflate(2131558495, this);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.layout_record_play_status, this);
         this.statusIcon = (ImageView)this.findViewById(R.id.iv_status_icon);
         this.recordAudioView = (RecordAudioView)this.findViewById(R.id.audio_view_record);
         this.playAudioView = (PlayAudioView)this.findViewById(R.id.play_audio_view);
@@ -139,7 +139,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
         switch (this.state) {
             case 0:
                 if (null != this.statusIcon) {
-                    this.statusIcon.setImageResource(2131231027);
+                    this.statusIcon.setImageResource(R.drawable.ic_record_status);
                 }
 
                 if (null != this.recordAudioView) {
@@ -152,7 +152,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
                 break;
             case 1:
                 if (null != this.statusIcon) {
-                    this.statusIcon.setImageResource(2131231027);
+                    this.statusIcon.setImageResource(R.drawable.ic_record_status);
                 }
 
                 if (null != this.recordAudioView) {
@@ -165,7 +165,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
                 break;
             case 2:
                 if (null != this.statusIcon) {
-                    this.statusIcon.setImageResource(2131231027);
+                    this.statusIcon.setImageResource(R.drawable.ic_record_status);
                 }
 
                 if (null != this.recordAudioView) {
