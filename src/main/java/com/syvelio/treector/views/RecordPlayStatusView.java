@@ -38,10 +38,10 @@ public final class RecordPlayStatusView extends ConstraintLayout {
      */
     public final void initViews() {
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_record_play_status, this);
-        this.statusIcon = (ImageView)this.findViewById(R.id.iv_status_icon);
-        this.recordAudioView = (RecordAudioView)this.findViewById(R.id.audio_view_record);
-        this.playAudioView = (PlayAudioView)this.findViewById(R.id.play_audio_view);
-        this.resetButton = (Button)this.findViewById(R.id.re_record_btn);
+        this.statusIcon = this.findViewById(R.id.iv_status_icon);
+        this.recordAudioView = this.findViewById(R.id.audio_view_record);
+        this.playAudioView = this.findViewById(R.id.play_audio_view);
+        this.resetButton = this.findViewById(R.id.re_record_btn);
         // Stays hidden until showState gets a non-negative state.
         this.setVisibility(View.GONE);
     }

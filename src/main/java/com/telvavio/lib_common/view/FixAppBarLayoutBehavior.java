@@ -109,8 +109,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         //block scrolling while a fling is still running when the user touches the screen
         blockScroll = userScrolling;
-        // Action 0 is ACTION_DOWN.
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             //pointer down . stop scroll ( fling)
             stopFling(child);
         }

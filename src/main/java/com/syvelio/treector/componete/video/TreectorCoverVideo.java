@@ -226,7 +226,7 @@ public class TreectorCoverVideo extends StandardGSYVideoPlayer {
         // Runs inside the parent constructor, so the fields above are assigned here.
         super.init(context);
         coverImage = findViewById(R.id.thumb_image);
-        seekBarTagView = (NorreZoVideoSeekBarTagView) findViewById(R.id.tree_progress);
+        seekBarTagView = findViewById(R.id.tree_progress);
         // The thumbnail is shown only before playback: state -1, normal, or error.
         if (mThumbImageViewLayout != null && (
                 mCurrentState == -1

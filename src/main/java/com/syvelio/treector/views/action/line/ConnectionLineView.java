@@ -26,7 +26,7 @@ public final class ConnectionLineView extends AppCompatImageView {
      * one and clears the rectangle, so nothing shows until the view is selected.
      */
     public final void initPositions() {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#66000000"));
         this.paint = paint;
         this.rect.setEmpty();
@@ -71,9 +71,9 @@ public final class ConnectionLineView extends AppCompatImageView {
             // Bounds are read only at selection time. Before layout they are 0, which gives an
             // empty overlay, and a later resize does not update the rectangle.
             this.rect.left = 0.0F;
-            this.rect.right = (float)this.getWidth();
+            this.rect.right = this.getWidth();
             this.rect.top = 0.0F;
-            this.rect.bottom = (float)this.getHeight();
+            this.rect.bottom = this.getHeight();
         } else {
             this.setScaleX(1.0F);
             this.setScaleY(1.0F);

@@ -69,11 +69,11 @@ public class SortActionLayout extends BaseActionLayout {
 
         // Pick items sit above the bottom edge by the show row's top margin. This cast requires
         // the row to have margin layout params.
-        int _pickY = (int) (mParams.topMargin);
+        int _pickY = mParams.topMargin;
 
         for (int i = 0; i < count; i++) {
 
-            final PickItemListItem pickItem = (PickItemListItem)pickItemList.get(i);
+            final PickItemListItem pickItem = pickItemList.get(i);
 
             final DragView dragView = new DragView(getContext());
             //添加初始图片
@@ -139,15 +139,15 @@ public class SortActionLayout extends BaseActionLayout {
         float showItemHeight = showItemWidthMin * 17F / 25F;
         int i = 0;
 
-        LinearLayout showImagesView = (LinearLayout)this.findViewById(R.id.sort_question_ll);
+        LinearLayout showImagesView = this.findViewById(R.id.sort_question_ll);
         int showImagesCount = showItemList.size();
 
         for(int _showImagesCount = showItemList.size(); i < _showImagesCount; ++i) {
 
-            ShowItemListItem showItem = (ShowItemListItem)showItemList.get(i);
+            ShowItemListItem showItem = showItemList.get(i);
 
             ImageView showImageView = new ImageView(this.getContext());
-            android.widget.LinearLayout.LayoutParams showItemParams = new android.widget.LinearLayout.LayoutParams((int)showItemWidthMin, (int)showItemHeight);
+            LinearLayout.LayoutParams showItemParams = new LinearLayout.LayoutParams((int)showItemWidthMin, (int)showItemHeight);
 
             //添加初始图片
             String showImgURL = showItem.getImg();
@@ -158,8 +158,8 @@ public class SortActionLayout extends BaseActionLayout {
             }
 
             // Unlike the match layout, every show item is tagged and can be a drop target.
-            showImageView.setTag((Object)showItem.getIndex());
-            this.showViews.add((View)showImageView);
+            showImageView.setTag(showItem.getIndex());
+            this.showViews.add(showImageView);
 
             showImagesView.addView(showImageView, showItemParams);
         }
@@ -174,14 +174,14 @@ public class SortActionLayout extends BaseActionLayout {
 
         for (int index = 0; index < this.showViews.size(); ++index) {
 
-            View view = (View)this.showViews.get(index);
+            View view = this.showViews.get(index);
 
-            if (view.getTag() != null && ((Integer)view.getTag()).intValue() == answerIndex) {
+            if (view.getTag() != null && (Integer) view.getTag() == answerIndex) {
                 return view;
             }
         }
 
-        return (View)null;
+        return null;
     }
 
     public void setItems( List<ShowItemListItem> showItems,  List<PickItemListItem> pickItems) {
