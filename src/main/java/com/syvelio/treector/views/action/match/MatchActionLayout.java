@@ -87,7 +87,7 @@ public class MatchActionLayout extends BaseActionLayout {
 
         for (int i = 0; i < pickItemSize; ++i) {
 
-            PickItemListItem pickItem = (PickItemListItem)pickItemList.get(i);
+            PickItemListItem pickItem = pickItemList.get(i);
 
             DragView dragView = new DragView(getContext());
             //添加初始图片
@@ -123,16 +123,16 @@ public class MatchActionLayout extends BaseActionLayout {
         if (showItemList == null || showItemList.size() == 0)
             return;
 
-        LinearLayout showItemsView = (LinearLayout)this.findViewById(R.id.match_question_ll);
+        LinearLayout showItemsView = this.findViewById(R.id.match_question_ll);
         int showItemSize = showItemList.size();
         // More than four items get tighter gaps and a smaller size cap.
         float showImageMarginSize = showItemSize>4 ? 10F : 30F;
         int showImageMargin = (int)(showImageMarginSize*this.dimenUnit);
         // Example: 5 items, a 1080 px screen, a 40 px row side margin and dimenUnit 1 give 1080 -
         // 80 - 4*10 = 960 px, so 192 px per image before the cap of 60.
-        int showImagesWidth = ScreenUtils.getScreenWidth(this.getContext())-((android.widget.FrameLayout.LayoutParams)showItemsView.getLayoutParams()).leftMargin*2-(showItemSize-1)*showImageMargin;
+        int showImagesWidth = ScreenUtils.getScreenWidth(this.getContext())-((FrameLayout.LayoutParams)showItemsView.getLayoutParams()).leftMargin*2-(showItemSize-1)*showImageMargin;
         int showImagesize = showImagesWidth/showItemSize;
-        float maxImage = (float)(showItemSize>4 ? 60 : 75);
+        float maxImage = showItemSize>4 ? 60 : 75;
         int maxImageSize = (int)(maxImage*this.dimenUnit);
         if(showImagesize>=maxImageSize){
             showImagesize=maxImageSize;
@@ -155,8 +155,8 @@ public class MatchActionLayout extends BaseActionLayout {
             // Only type 1 items are tagged and kept as drop targets, so findShowView can never
             // return any other show view.
             if (showItem.getType() == 1) {
-                showImageView.setTag((Object)showItem.getIndex());
-                this.showViews.add((View)showImageView);
+                showImageView.setTag(showItem.getIndex());
+                this.showViews.add(showImageView);
             }
 
             showItemsView.addView(showImageView, showItemParams);
@@ -176,18 +176,18 @@ public class MatchActionLayout extends BaseActionLayout {
 
         for (int index = 0; index < this.showViews.size(); ++index) {
 
-            View view = (View)this.showViews.get(index);
+            View view = this.showViews.get(index);
 
             if (view.getTag() != null) {
-                int indexTmp = ((Integer)view.getTag()).intValue();
-                Logger.log("=dragView=tagIndex=="+indexTmp);
-                if (indexTmp == answerIndex) {
+                int tagIndex = (Integer) view.getTag();
+                Logger.log("=dragView=tagIndex=="+tagIndex);
+                if (tagIndex == answerIndex) {
                     return view;
                 }
             }
         }
 
-        return (View)null;
+        return null;
     }
 
     public void setItems( List<ShowItemListItem> showItems,  List<PickItemListItem> pickItems) {
