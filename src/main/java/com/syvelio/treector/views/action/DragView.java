@@ -120,8 +120,8 @@ public class DragView extends AppCompatImageView {
      * targetLeft 200 accepts left from 150 to 280. A negative target never matches.
      */
     public final boolean isInTarget() {
-        boolean isInWidth = this.getTop() >= targetTop - this.getWidth() * 0.5 && this.getTop() <= targetTop + this.getHeight() * 0.8;
-        boolean isInHeight = this.getLeft() >= targetLeft -  this.getWidth() * 0.5 && this.getLeft() <= targetLeft + this.getWidth() * 0.8;
+        boolean isInHeight = this.getTop() >= targetTop - this.getWidth() * 0.5 && this.getTop() <= targetTop + this.getHeight() * 0.8;
+        boolean isInWidth = this.getLeft() >= targetLeft -  this.getWidth() * 0.5 && this.getLeft() <= targetLeft + this.getWidth() * 0.8;
         return isInWidth && isInHeight && targetTop >= 0 && targetLeft >= 0;
     }
 
