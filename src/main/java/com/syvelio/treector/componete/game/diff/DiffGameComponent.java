@@ -126,16 +126,16 @@ public class DiffGameComponent extends BaseActionLayout {
      */
     public void showGame(){
         String basePath = FileUtils.getDirPath(context,"/GameImageCache") + actionBean.getImgFile();
-        gameView.setBitmap_base(basePath);
+        gameView.loadBaseBitmap(basePath);
 
         String diffPath = FileUtils.getDirPath(context,"/GameImageCache") + actionBean.getImgDiffFile();
-        gameView.setBitmap_diff(diffPath);
+        gameView.loadDiffBitmap(diffPath);
 
         gameView.setHotRange(actionBean.getDiffList());
 
         gameView.setOnSelectResultListener(new DiffGameView.OnSelectResultListener() {
             @Override
-            public void onSelect(int i, int s, int e) {
+            public void onSelect(int index, int x, int y) {
                 if (scoreResultListener != null){
                     // A hit reports getGameScore(). A miss increments the inherited failCount and
                     // reports 0.
@@ -144,7 +144,7 @@ public class DiffGameComponent extends BaseActionLayout {
             }
 
             @Override
-            public void onMiss(int s, int e) {
+            public void onMiss(int x, int y) {
                 failCount++;
                 if (scoreResultListener != null){
                     scoreResultListener.onItemSelected(0, null);

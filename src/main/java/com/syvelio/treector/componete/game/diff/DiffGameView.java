@@ -29,8 +29,8 @@ public class DiffGameView extends View implements View.OnTouchListener {
     public Paint paint;
     public Context context;
 
-    public int offsetX = 0;
-    public int offsetY = 0;
+    public int scaledWidth = 0;
+    public int scaledHeight = 0;
 
     public Bitmap baseBitmap;
     public Bitmap diffBitmap;
@@ -63,8 +63,8 @@ public class DiffGameView extends View implements View.OnTouchListener {
 
         // These are the target size passed to BitmapUtils.scale, not positions. A 1080x1920 screen
         // gives 515 wide and 1900 high.
-        offsetX = (screenWidth - 50)/2;
-        offsetY = screenHeight - 20;
+        scaledWidth = (screenWidth - 50)/2;
+        scaledHeight = screenHeight - 20;
 
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -94,7 +94,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
         // The rectangles are rebuilt on every draw. Until the first draw with both bitmaps they
         // stay null, and taps are ignored.
         if (baseBitmap != null && !baseBitmap.isRecycled()){
-            baseBitmap = BitmapUtils.scale(baseBitmap, offsetX,offsetY);
+            baseBitmap = BitmapUtils.scale(baseBitmap, scaledWidth,scaledHeight);
             // Left half with a 5dp margin. At density 2 and width 1080 it spans x 10 to 530. The
             // bottom reaches 5dp past the screen height. Sizes come from the screen, not from this
             // view.
@@ -103,7 +103,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
         }
 
         if (diffBitmap != null && !diffBitmap.isRecycled()){
-            diffBitmap = BitmapUtils.scale(diffBitmap,offsetX,offsetY);
+            diffBitmap = BitmapUtils.scale(diffBitmap,scaledWidth,scaledHeight);
             // Right half, from screenWidth/2 + 5dp to screenWidth - 5dp, mirroring the left
             // rectangle.
             diffRect = new Rect(screenWidth/2 + DensityUtils.dp2px(context, 5),DensityUtils.dp2px(context, 5), screenWidth - DensityUtils.dp2px(context, 5), screenHeight + DensityUtils.dp2px(context, 5));
@@ -178,12 +178,12 @@ public class DiffGameView extends View implements View.OnTouchListener {
     /**
      * decodeFile yields null for an unreadable file. onDraw then skips that image.
      */
-    public void setBitmap_base(String path){
+    public void loadBaseBitmap(String path){
         baseBitmap = BitmapFactory.decodeFile(path);
         invalidate();
     }
 
-    public void setBitmap_diff(String path){
+    public void loadDiffBitmap(String path){
         diffBitmap = BitmapFactory.decodeFile(path);
         invalidate();
     }
