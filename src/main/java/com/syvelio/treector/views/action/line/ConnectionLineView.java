@@ -18,14 +18,14 @@ import app.util2.CommonUtilsKt;
 public final class ConnectionLineView extends AppCompatImageView {
     public ConnectionLineView(Context context) {
         super(context);
-        this.initPositions();
+        this.initPaint();
     }
 
     /**
      * Called from every constructor. It replaces the paint with an anti-aliased translucent black
      * one and clears the rectangle, so nothing shows until the view is selected.
      */
-    public final void initPositions() {
+    public final void initPaint() {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#66000000"));
         this.paint = paint;
@@ -85,12 +85,12 @@ public final class ConnectionLineView extends AppCompatImageView {
 
     public ConnectionLineView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.initPositions();
+        this.initPaint();
     }
 
     public ConnectionLineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.initPositions();
+        this.initPaint();
     }
 
     public RectF rect = new RectF();
