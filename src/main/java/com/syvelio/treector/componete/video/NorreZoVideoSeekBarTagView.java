@@ -67,7 +67,7 @@ public class NorreZoVideoSeekBarTagView extends View {
     /**
      * Returns the live list, not a copy.
      */
-    public List<Integer> getKetFrames() {
+    public List<Integer> getKeyFrames() {
         return keyFrames;
     }
 
@@ -80,9 +80,9 @@ public class NorreZoVideoSeekBarTagView extends View {
                 if (item != null && item >0){
                     paint.getTextBounds(".", 0, 1, textBounds);
                     float progressRatio = (float) item/maxValue;
-                    float textBoundWitdth = textBounds.width();
+                    float textBoundWidth = textBounds.width();
                     //原有居中偏移
-                    float centerOffset = (thumbWidth - (int)textBoundWitdth)/2;
+                    float centerOffset = (thumbWidth - (int)textBoundWidth)/2;
 
                     //按照滑动比例的偏移
                     float progressRatioOffset = progressRatio*thumbWidth;
