@@ -36,13 +36,13 @@ public class ClassDetailRelativeLayout extends RelativeLayout implements Seriali
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 高度按宽度的固定比例计算, 高密度屏比例略小
-        float f = View.MeasureSpec.getSize(widthMeasureSpec);
+        float height = View.MeasureSpec.getSize(widthMeasureSpec);
         if(ScreenUtils.getDensity(getContext())>2f){
-            f = f * 1.44F;
+            height = height * 1.44F;
         }else{
-            f = f * 1.5f;
+            height = height * 1.5f;
         }
         // The height is always forced to EXACTLY, regardless of the parent's height spec.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)f, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int)height, MeasureSpec.EXACTLY));
     }
 }
