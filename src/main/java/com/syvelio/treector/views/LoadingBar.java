@@ -96,11 +96,11 @@ public class LoadingBar extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 默认宽度 - 圆点宽度
-        float moveRatio = (trackBitmap.getWidth() - thumbBitmap.getWidth()) * progress;
-        dstRect.right = moveRatio;
+        float thumbOffset = (trackBitmap.getWidth() - thumbBitmap.getWidth()) * progress;
+        dstRect.right = thumbOffset;
         // Source and destination share the same width, so the track image is clipped rather than
         // stretched.
-        srcRect.right = (int)moveRatio;
+        srcRect.right = (int)thumbOffset;
         canvas.save();
         // 背景纵向居中于圆点
         canvas.translate(0, (thumbBitmap.getHeight() - trackBitmap.getHeight())/2f);
@@ -108,7 +108,7 @@ public class LoadingBar extends View {
         canvas.drawBitmap(trackBitmap, srcRect, dstRect, null);
         canvas.restore();
         // 移动圆点
-        canvas.drawBitmap(thumbBitmap, moveRatio, 0, paint);
+        canvas.drawBitmap(thumbBitmap, thumbOffset, 0, paint);
     }
 
     /**
@@ -147,7 +147,7 @@ public class LoadingBar extends View {
             animator = ValueAnimator.ofFloat(0f, 100f);
             // 应用一个插入器
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(animator1 -> applyAnimatedProgress(animator1));
+            animator.addUpdateListener(animation -> applyAnimatedProgress(animation));
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
