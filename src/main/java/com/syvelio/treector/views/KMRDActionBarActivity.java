@@ -72,11 +72,11 @@ public abstract class KMRDActionBarActivity<VDB extends ViewDataBinding, VM exte
      * 标题显示在自定义的TextView中
      */
     @Override
-    public void setTitle(CharSequence text1) {
+    public void setTitle(CharSequence title) {
         // Titles go only into the custom view. The super call is not made, so no default title is
         // set, and text given while titleView is null is dropped.
         if (titleView != null) {
-            titleView.setText(text1);
+            titleView.setText(title);
         }
     }
 
