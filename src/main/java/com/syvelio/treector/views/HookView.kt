@@ -62,8 +62,8 @@ class HookView : View {
             anim.start()
         }
 
-        private fun updateProgress(view: HookView, it: ValueAnimator) {
-            view.progress = it.animatedValue as Float
+        private fun updateProgress(view: HookView, animator: ValueAnimator) {
+            view.progress = animator.animatedValue as Float
             view.invalidate()
         }
     }

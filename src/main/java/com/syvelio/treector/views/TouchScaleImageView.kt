@@ -40,17 +40,17 @@ class TouchScaleImageView @JvmOverloads constructor(
                 invalidate()
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (pressed) {
                         alphaAnim.start()
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     downTime = System.currentTimeMillis()
                 }
             })
