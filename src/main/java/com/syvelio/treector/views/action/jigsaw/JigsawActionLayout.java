@@ -61,7 +61,7 @@ public class JigsawActionLayout extends BaseActionLayout{
         addPlaceholder(boardWidth, topPadding, sidePadding);
 
         int index = 0;
-        for (int top = 0; top < gridCount; top++){
+        for (int row = 0; row < gridCount; row++){
             // right counts down from gridCount-1. With end-anchored margins, a larger right sits
             // further left, so items fill each tray row from left to right.
             for (int right = gridCount-1; right >= 0; right--){
@@ -71,8 +71,8 @@ public class JigsawActionLayout extends BaseActionLayout{
                 }
 
                 // 计算位置
-                int top2 = topPadding + cellSize * top + padding * (top + 1);
-                int right2 = sidePadding + cellSize * right + padding * (right + 1);
+                int itemTop = topPadding + cellSize * row + padding * (row + 1);
+                int itemRight = sidePadding + cellSize * right + padding * (right + 1);
 
                 LayoutParams params = new LayoutParams(cellSize, cellSize) ;
                 DragView dragView = new DragView(getContext());
@@ -81,8 +81,8 @@ public class JigsawActionLayout extends BaseActionLayout{
 
                 // 设置控件
                 params.gravity = Gravity.END;
-                params.rightMargin = right2;
-                params.topMargin = top2;
+                params.rightMargin = itemRight;
+                params.topMargin = itemTop;
                 // A piece whose answerIndex has no cell keeps a -1 target and no listener. It can
                 // be dragged but never snaps or reports.
                 Point target = targetPointAt(item.getAnswerIndex());
@@ -189,11 +189,11 @@ public class JigsawActionLayout extends BaseActionLayout{
      * gridCount.
      */
     public void buildTargetPoints() {
-        for (int rightTop = 0; rightTop < gridCount; rightTop++){
-            for (int right = 0; right < gridCount; right++){
+        for (int row = 0; row < gridCount; row++){
+            for (int column = 0; column < gridCount; column++){
                 Point point = new Point();
-                point.x = gridLeft + cellSize * right;
-                point.y = gridTop + cellSize * rightTop;
+                point.x = gridLeft + cellSize * column;
+                point.y = gridTop + cellSize * row;
                 targetPoints.add(point);
             }
         }
