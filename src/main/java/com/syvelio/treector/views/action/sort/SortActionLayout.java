@@ -62,14 +62,14 @@ public class SortActionLayout extends BaseActionLayout {
             itemWidthMin = itemWidth;
         // Items keep a 25:17 aspect, so a 100 px width gives a 68 px height.
         float itemHeight = itemWidthMin * 17F / 25F;
-        int _pickItemsWidth =(int) (count*itemWidthMin + (count-1)*itemSpacing);
-        int _pickItemLeftPadding = (ScreenUtils.getScreenWidth(this.getContext()) - _pickItemsWidth)/2;
+        int pickItemsWidth =(int) (count*itemWidthMin + (count-1)*itemSpacing);
+        int pickItemLeftPadding = (ScreenUtils.getScreenWidth(this.getContext()) - pickItemsWidth)/2;
 
-        ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) showItemsView.getLayoutParams();
+        ViewGroup.MarginLayoutParams showItemsParams = (ViewGroup.MarginLayoutParams) showItemsView.getLayoutParams();
 
         // Pick items sit above the bottom edge by the show row's top margin. This cast requires
         // the row to have margin layout params.
-        int _pickY = mParams.topMargin;
+        int pickItemBottom = showItemsParams.topMargin;
 
         for (int i = 0; i < count; i++) {
 
@@ -82,8 +82,8 @@ public class SortActionLayout extends BaseActionLayout {
 
             FrameLayout.LayoutParams pickItemParams =
                     new FrameLayout.LayoutParams((int)itemWidthMin, (int)itemHeight);
-            pickItemParams.leftMargin = (int)(_pickItemLeftPadding+itemSpacing*i+itemWidthMin*i);
-            pickItemParams.bottomMargin=_pickY;
+            pickItemParams.leftMargin = (int)(pickItemLeftPadding+itemSpacing*i+itemWidthMin*i);
+            pickItemParams.bottomMargin=pickItemBottom;
             pickItemParams.gravity= Gravity.BOTTOM;
 
             int[] answerIndexArr = pickItem.getAnswerIndex();
