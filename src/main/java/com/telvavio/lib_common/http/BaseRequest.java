@@ -28,12 +28,12 @@ public abstract class BaseRequest {
         Class<?> cls = this.getClass();
         Field[] fields = cls.getDeclaredFields();
         // Only the immediate superclass is read; fields of deeper ancestors are not collected.
-        Field[] fields1 = cls.getSuperclass().getDeclaredFields();
+        Field[] superFields = cls.getSuperclass().getDeclaredFields();
 
         paramMap.putAll(getParamMap(fields));
         // Superclass values are added last and overwrite subclass entries with the same field
         // name.
-        paramMap.putAll(getParamMap(fields1));
+        paramMap.putAll(getParamMap(superFields));
         return paramMap;
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseRequest {
     }
 
     private HashMap<String, String> getParamMap(Field[] fields) {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        HashMap<String, String> paramMap = new HashMap<>();
         for (int i = 0; i < fields.length; i++) {
             // Private fields cannot be read without this.
             fields[i].setAccessible(true);
@@ -97,7 +97,7 @@ public abstract class BaseRequest {
                 String key = fields[i].getName();
                 String value = String.valueOf(fields[i].get(this));
                 if (isNotEmpty(value)) {
-                    stringStringHashMap.put(key, value);
+                    paramMap.put(key, value);
                 }
             } catch (IllegalAccessException e) {
                 // A field that cannot be read is skipped; the remaining fields are still
@@ -105,7 +105,7 @@ public abstract class BaseRequest {
                 e.printStackTrace();
             }
         }
-        return stringStringHashMap;
+        return paramMap;
     }
 
     /**
