@@ -137,10 +137,10 @@ public class PlayAudioView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int radius = (getWidth() - padding * 2) / 2;
-        // The disc sits 6dp inside the drawing radius. This local hides the padding field.
-        float padding = radius - DeviceUtils.dpToPx(getContext(), 6);
+        // The disc sits 6dp inside the drawing radius.
+        float discRadius = radius - DeviceUtils.dpToPx(getContext(), 6);
         canvas.translate(getWidth() >> 1, getHeight() >> 1);
-        canvas.drawCircle(0, 0, padding, circlePaint);
+        canvas.drawCircle(0, 0, discRadius, circlePaint);
         // The paths are built afresh on each draw.
         wavePath.reset();
         ringPath.reset();

@@ -197,9 +197,9 @@ public class RecordAudioView extends View {
     public final void drawBar(Canvas canvas, int barHeight) {
         // Halved on both axes so the rect is centred on the origin and its full height equals the
         // level.
-        int mBarHeight = barHeight / 2;
-        int mBarWidth = barWidth / 2;
-        canvas.drawRect(new Rect(-mBarWidth, -mBarHeight, mBarWidth, mBarHeight), barPaint);
+        int halfHeight = barHeight / 2;
+        int halfWidth = barWidth / 2;
+        canvas.drawRect(new Rect(-halfWidth, -halfHeight, halfWidth, halfHeight), barPaint);
     }
 
     @Override
