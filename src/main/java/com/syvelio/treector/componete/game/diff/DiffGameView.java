@@ -70,9 +70,6 @@ public class DiffGameView extends View implements View.OnTouchListener {
         paint.setAntiAlias(true);
         paint.setColor(Color.BLACK);
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-
         setOnTouchListener(this);
     }
 
@@ -113,7 +110,6 @@ public class DiffGameView extends View implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int action = motionEvent.getAction();
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
 
