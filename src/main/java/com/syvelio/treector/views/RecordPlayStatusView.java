@@ -102,9 +102,8 @@ public final class RecordPlayStatusView extends ConstraintLayout {
      */
     public final void resumePlayAudio() {
         // Drives only the play view's animation; does nothing if the layout had no play view.
-        PlayAudioView audioView = this.playAudioView;
-        if (null != audioView) {
-            audioView.startAnimation();
+        if (null != this.playAudioView) {
+            this.playAudioView.startAnimation();
         }
     }
 
@@ -112,9 +111,8 @@ public final class RecordPlayStatusView extends ConstraintLayout {
      * 暂停动画状态
      */
     public final void pausePlayAudio() {
-        PlayAudioView audioView = this.playAudioView;
-        if (null != audioView) {
-            audioView.stopAnimation();
+        if (null != this.playAudioView) {
+            this.playAudioView.stopAnimation();
         }
     }
 
@@ -181,15 +179,13 @@ public final class RecordPlayStatusView extends ConstraintLayout {
         switch (this.state) {
             case 0:
             case 1:
-                Button hiddenButton = this.resetButton;
-                if (null != hiddenButton) {
-                    hiddenButton.setVisibility(View.INVISIBLE);
+                if (null != this.resetButton) {
+                    this.resetButton.setVisibility(View.INVISIBLE);
                 }
                 break;
             default:
-                Button shownButton = this.resetButton;
-                if (null != shownButton) {
-                    shownButton.setVisibility(View.VISIBLE);
+                if (null != this.resetButton) {
+                    this.resetButton.setVisibility(View.VISIBLE);
                 }
         }
 
