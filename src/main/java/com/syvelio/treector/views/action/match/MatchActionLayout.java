@@ -30,21 +30,21 @@ public class MatchActionLayout extends BaseActionLayout {
 
     public MatchActionLayout(Context context) {
         super(context);
-        LayoutInflater.from(getContext()).inflate(com.syvelio.treector.R.layout.fragment_actions_match, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.fragment_actions_match, this);
     }
 
     public MatchActionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Large screens use 1.5 times the base image size as the layout unit for every margin and
         // cap below.
-        this.dimenUnit = CommonUtilsKt.isLargeScreen() ? this.getResources().getDimension(com.syvelio.treector.R.dimen.image_base_size) * 1.5F : this.getResources().getDimension(com.syvelio.treector.R.dimen.image_base_size);
-        LayoutInflater.from(this.getContext()).inflate(com.syvelio.treector.R.layout.fragment_actions_match, this);
+        this.dimenUnit = CommonUtilsKt.isLargeScreen() ? this.getResources().getDimension(R.dimen.image_base_size) * 1.5F : this.getResources().getDimension(R.dimen.image_base_size);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_actions_match, this);
     }
 
     public MatchActionLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.dimenUnit = CommonUtilsKt.isLargeScreen() ? this.getResources().getDimension(com.syvelio.treector.R.dimen.image_base_size) * 1.5F : this.getResources().getDimension(com.syvelio.treector.R.dimen.image_base_size);
-        LayoutInflater.from(this.getContext()).inflate(com.syvelio.treector.R.layout.fragment_actions_match, this);
+        this.dimenUnit = CommonUtilsKt.isLargeScreen() ? this.getResources().getDimension(R.dimen.image_base_size) * 1.5F : this.getResources().getDimension(R.dimen.image_base_size);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_actions_match, this);
     }
 
     public final void addSpacer(int width, int height, int leftMargin,int bottomMargin){
@@ -80,10 +80,10 @@ public class MatchActionLayout extends BaseActionLayout {
         // The backing strip is the image height plus 10 units above and below. Items sit 10 units
         // above the strip's bottom edge, which centres them vertically inside it.
         int pickItemsHeight=pickImageWidth+pickItemVerticalBias*2;
-        int pickItemTopBias= (int)(this.dimenUnit*40F);
+        int pickItemBottomBias= (int)(this.dimenUnit*40F);
 
         //添加底部背景
-        this.addSpacer(pickItemsWidth,pickItemsHeight,pickItemLeftBias,pickItemTopBias);
+        this.addSpacer(pickItemsWidth,pickItemsHeight,pickItemLeftBias,pickItemBottomBias);
 
         for (int i = 0; i < pickItemSize; ++i) {
 
@@ -99,7 +99,7 @@ public class MatchActionLayout extends BaseActionLayout {
             // Item i starts after i images and i+1 gaps. For i = 1 in the example above: 410 + 60
             // + 40 = 510.
             pickItemParams.leftMargin = pickItemLeftBias+i*pickImageWidth+(i+1)*pickItemHorizontalBias;
-            pickItemParams.bottomMargin=pickItemTopBias+pickItemVerticalBias;
+            pickItemParams.bottomMargin=pickItemBottomBias+pickItemVerticalBias;
             pickItemParams.gravity=Gravity.BOTTOM;
             int[] answerIndexArr = pickItem.getAnswerIndex();
             //设置拖拽终点与初始位置
