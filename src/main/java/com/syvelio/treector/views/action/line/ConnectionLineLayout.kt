@@ -120,33 +120,33 @@ class ConnectionLineLayout : BaseActionLayout {
 
     private fun handleTouchUp(e: MotionEvent) {
         // Nothing is judged unless DOWN left a start view.
-        val cur1 = firstView ?: return
+        val startView = firstView ?: return
 
-        val cur2 = findViewAt(e) ?: return
+        val endView = findViewAt(e) ?: return
 
         // Items that are already matched, the start view itself and items on the same side are
         // ignored.
-        if (cur2.answerView != null){
+        if (endView.answerView != null){
             return
         }
-        if (cur2 == cur1){
-            return
-        }
-
-        if (cur2.isLeft() == cur1.isLeft()){
+        if (endView == startView){
             return
         }
 
-        cur2.getGlobalVisibleRect(Rect())
+        if (endView.isLeft() == startView.isLeft()){
+            return
+        }
+
+        endView.getGlobalVisibleRect(Rect())
 
         // The start point was fixed on DOWN. Only the end point is taken here.
-        endPoint = getAnchorPoint(cur2)
+        endPoint = getAnchorPoint(endView)
 
         // Both views are linked through answerView, so neither can be picked again.
-        if (isMatchingPair(cur1, cur2)) {
+        if (isMatchingPair(startView, endView)) {
             drawLine(1)
-            cur2.answerView = cur1
-            cur1.answerView = cur2
+            endView.answerView = startView
+            startView.answerView = endView
             clearSelection()
             matchCount++
             if (matchCount == totalCount) {
@@ -169,11 +169,11 @@ class ConnectionLineLayout : BaseActionLayout {
         // Type 0 draws nothing. It only cancels the fade and clears the red line. Matched blue
         // lines stay.
         drawLine(0)
-        val cur = findViewAt(e)
-        firstView = cur
+        val touchedView = findViewAt(e)
+        firstView = touchedView
 
         // A matched item starts no line: nothing is judged until the next DOWN.
-        if (cur?.answerView != null){
+        if (touchedView?.answerView != null){
             firstView = null
             return
         }
@@ -224,7 +224,7 @@ class ConnectionLineLayout : BaseActionLayout {
         return parentPoint
     }
 
-    private fun findViewAt(e: android.view.MotionEvent): ConnectionLineView? {
+    private fun findViewAt(e: MotionEvent): ConnectionLineView? {
         // The side is chosen by which half of this layout was touched. x exactly at the middle
         // counts as left.
         val isLeft = e.x <= width / 2
