@@ -23,8 +23,8 @@ public class PlayAudioView extends View {
      * Play-audio icon: a speaker on an orange disc with two arcs. Orange arcs blend into the disc
      * and white ones show, so blinking is a colour flip.
      */
-    public Paint circlePaint, bodyPaint, dotPaint1, dotPaint2;
-    public final Path wavePath = new Path();
+    public Paint circlePaint, bodyPaint, innerArcPaint, outerArcPaint;
+    public final Path speakerPath = new Path();
     public final Path ringPath = new Path();
     public final Path ringSegmentPath = new Path();
     public final PathMeasure ringMeasure = new PathMeasure();
@@ -69,8 +69,8 @@ public class PlayAudioView extends View {
         circlePaint.setColor(Color.parseColor("#FBB254"));
 
         bodyPaint = getPaint();
-        dotPaint1 = getPaint();
-        dotPaint2 = getPaint();
+        innerArcPaint = getPaint();
+        outerArcPaint = getPaint();
         // The handlers are field initializers, which run before the constructor body, so they
         // already exist here.
         stopAnimation();
@@ -82,10 +82,10 @@ public class PlayAudioView extends View {
     public final Runnable blinkRunnable1 = new Runnable() {
         @Override
         public void run() {
-            if (dotPaint1.getColor() == Color.WHITE) {
-                dotPaint1.setColor(Color.parseColor("#FBB254"));
+            if (innerArcPaint.getColor() == Color.WHITE) {
+                innerArcPaint.setColor(Color.parseColor("#FBB254"));
             } else {
-                dotPaint1.setColor(Color.WHITE);
+                innerArcPaint.setColor(Color.WHITE);
             }
             // Only one outer-arc loop is ever pending.
             blinkHandler2.removeCallbacksAndMessages(null);
@@ -97,10 +97,10 @@ public class PlayAudioView extends View {
     public final Runnable blinkRunnable2 = new Runnable() {
         @Override
         public void run() {
-            if (dotPaint2.getColor() == Color.WHITE) {
-                dotPaint2.setColor(Color.parseColor("#FBB254"));
+            if (outerArcPaint.getColor() == Color.WHITE) {
+                outerArcPaint.setColor(Color.parseColor("#FBB254"));
             } else {
-                dotPaint2.setColor(Color.WHITE);
+                outerArcPaint.setColor(Color.WHITE);
             }
             // Repeats every 400 ms until a stop clears blinkHandler2.
             blinkHandler2.postDelayed(blinkRunnable2, 400);
@@ -112,16 +112,16 @@ public class PlayAudioView extends View {
         stopAnimation();
         // Both arcs start orange, which hides them against the disc. The first flip follows 100 ms
         // later.
-        dotPaint1.setColor(Color.parseColor("#FBB254"));
-        dotPaint2.setColor(Color.parseColor("#FBB254"));
+        innerArcPaint.setColor(Color.parseColor("#FBB254"));
+        outerArcPaint.setColor(Color.parseColor("#FBB254"));
         blinkHandler1.postDelayed(blinkRunnable1, 100);
     }
 
     public void stopAnimation() {
         blinkHandler1.removeCallbacksAndMessages(null);
         blinkHandler2.removeCallbacksAndMessages(null);
-        dotPaint1.setColor(Color.WHITE);
-        dotPaint2.setColor(Color.WHITE);
+        innerArcPaint.setColor(Color.WHITE);
+        outerArcPaint.setColor(Color.WHITE);
         invalidate();
     }
 
@@ -142,7 +142,7 @@ public class PlayAudioView extends View {
         canvas.translate(getWidth() >> 1, getHeight() >> 1);
         canvas.drawCircle(0, 0, discRadius, circlePaint);
         // The paths are built afresh on each draw.
-        wavePath.reset();
+        speakerPath.reset();
         ringPath.reset();
         ringSegmentPath.reset();
         ringPath2.reset();
@@ -150,15 +150,15 @@ public class PlayAudioView extends View {
 
         // The speaker is drawn left of the centre. For example, radius 40 gives a cone tip 16px
         // above and below, a neck at 12px and a box reaching 20px left.
-        wavePath.lineTo(0, radius * 0.4f);
-        wavePath.lineTo(-radius * 0.3f, radius * 0.15f);
-        wavePath.lineTo(-radius * 0.5f, radius * 0.15f);
-        wavePath.lineTo(-radius * 0.5f, 0);
-        wavePath.lineTo(-radius * 0.5f, -radius * 0.15f);
-        wavePath.lineTo(-radius * 0.3f, -radius * 0.15f);
-        wavePath.lineTo(0, -radius * 0.4f);
-        wavePath.close();
-        canvas.drawPath(wavePath, bodyPaint);
+        speakerPath.lineTo(0, radius * 0.4f);
+        speakerPath.lineTo(-radius * 0.3f, radius * 0.15f);
+        speakerPath.lineTo(-radius * 0.5f, radius * 0.15f);
+        speakerPath.lineTo(-radius * 0.5f, 0);
+        speakerPath.lineTo(-radius * 0.5f, -radius * 0.15f);
+        speakerPath.lineTo(-radius * 0.3f, -radius * 0.15f);
+        speakerPath.lineTo(0, -radius * 0.4f);
+        speakerPath.close();
+        canvas.drawPath(speakerPath, bodyPaint);
 
         // Each circle starts at angle 0, so 60-90% of its length spans 216-324 degrees. The
         // 90-degree turn moves this to -54..54, so the arcs face right, away from the speaker.
@@ -166,12 +166,12 @@ public class PlayAudioView extends View {
         ringPath.addCircle(0, 0, radius * 0.25f, Path.Direction.CW);
         ringMeasure.setPath(ringPath, true);
         ringMeasure.getSegment(ringMeasure.getLength() * 0.6f, ringMeasure.getLength() * 0.9f, ringSegmentPath, true);
-        canvas.drawPath(ringSegmentPath, dotPaint1);
+        canvas.drawPath(ringSegmentPath, innerArcPaint);
 
         ringPath2.addCircle(0, 0, radius * 0.5f, Path.Direction.CW);
         ringMeasure2.setPath(ringPath2, true);
         ringMeasure2.getSegment(ringMeasure2.getLength() * 0.6f, ringMeasure2.getLength() * 0.9f, ringSegmentPath2, true);
-        canvas.drawPath(ringSegmentPath2, dotPaint2);
+        canvas.drawPath(ringSegmentPath2, outerArcPaint);
     }
 
     @Override
