@@ -178,11 +178,11 @@ public class TreectorCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         super.cloneParams(from, to);
-        TreectorCoverVideo sf = (TreectorCoverVideo) from;
-        TreectorCoverVideo st = (TreectorCoverVideo) to;
+        TreectorCoverVideo fromVideo = (TreectorCoverVideo) from;
+        TreectorCoverVideo toVideo = (TreectorCoverVideo) to;
         // Carries the animation setting into the fullscreen and small-window copies so their exit
         // behaves the same way.
-        st.mShowFullAnimation = sf.mShowFullAnimation;
+        toVideo.mShowFullAnimation = fromVideo.mShowFullAnimation;
     }
 
 
@@ -319,16 +319,16 @@ public class TreectorCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
-        boolean parentMethod = super.setUp(url, cacheWithPlay, cachePath, title, changeState);
+        boolean result = super.setUp(url, cacheWithPlay, cachePath, title, changeState);
         notifyStateListener();
-        return parentMethod;
+        return result;
     }
 
     @Override
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
-        boolean pMethod = super.setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
+        boolean result = super.setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
         notifyStateListener();
-        return pMethod;
+        return result;
     }
 
     @Override
@@ -342,11 +342,11 @@ public class TreectorCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     public GSYBaseVideoPlayer showSmallVideo(Point point, boolean actionBar, boolean statusBar) {
-        TreectorCoverVideo sampleCoverVideo = (TreectorCoverVideo) super.showSmallVideo(point, actionBar, statusBar);
+        TreectorCoverVideo coverVideo = (TreectorCoverVideo) super.showSmallVideo(point, actionBar, statusBar);
         // The small window shows no start button.
-        sampleCoverVideo.mStartButton.setVisibility(GONE);
-        sampleCoverVideo.mStartButton = null;
-        return sampleCoverVideo;
+        coverVideo.mStartButton.setVisibility(GONE);
+        coverVideo.mStartButton = null;
+        return coverVideo;
     }
 
     @Override
@@ -369,17 +369,17 @@ public class TreectorCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer s = super.startWindowFullscreen(context, actionBar, statusBar);
+        GSYBaseVideoPlayer fullscreenPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         // The fullscreen player is a separate view, so the cover must be applied to it again.
-        TreectorCoverVideo sampleCoverVideo = (TreectorCoverVideo) s;
+        TreectorCoverVideo coverVideo = (TreectorCoverVideo) fullscreenPlayer;
         //全屏不能丢失
         if (coverUrl != null) {
-            sampleCoverVideo.loadCoverImage(coverUrl, coverType);
+            coverVideo.loadCoverImage(coverUrl, coverType);
         } else if (coverResourceId != 0) {
-            sampleCoverVideo.setCoverResource(coverResourceId, coverType);
+            coverVideo.setCoverResource(coverResourceId, coverType);
         }
 
-        return s;
+        return fullscreenPlayer;
     }
 
     //全屏下不给触摸快进
