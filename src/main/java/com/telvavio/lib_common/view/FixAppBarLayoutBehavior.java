@@ -68,15 +68,15 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
      */
     public final Field getFlingRunnableField() throws NoSuchFieldException {
         Class clazz = getClass();
-        Class supperClass = clazz.getSuperclass();
+        Class superClass = clazz.getSuperclass();
         try {
-            Class baseClass = supperClass != null ? supperClass.getSuperclass() : null;
+            Class baseClass = superClass != null ? superClass.getSuperclass() : null;
             if (baseClass != null) {
                 return baseClass.getDeclaredField("mFlingRunnable");
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            Class baseClass = supperClass.getSuperclass().getSuperclass();
+            Class baseClass = superClass.getSuperclass().getSuperclass();
             if (baseClass != null) {
                 return baseClass.getDeclaredField("flingRunnable");
             }
@@ -89,15 +89,15 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
      */
     public final Field getScrollerField() throws NoSuchFieldException {
         Class clazz = getClass();
-        Class supperClass = clazz.getSuperclass();
+        Class superClass = clazz.getSuperclass();
         try {
-            Class baseClass = supperClass != null ? supperClass.getSuperclass() : null;
+            Class baseClass = superClass != null ? superClass.getSuperclass() : null;
             if (baseClass != null) {
                 return baseClass.getDeclaredField("mScroller");
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            Class baseClass = supperClass.getSuperclass().getSuperclass();
+            Class baseClass = superClass.getSuperclass().getSuperclass();
             if (baseClass != null) {
                 return baseClass.getDeclaredField("scroller");
             }
