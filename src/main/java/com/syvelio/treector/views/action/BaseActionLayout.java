@@ -80,15 +80,15 @@ public class BaseActionLayout extends FrameLayout {
      * finishing report always turns on intercepting.
      */
     public int getGameScore() {
-        int sc = 3;
+        int score = 3;
         if (failCount == 0) {
-            sc = 3;
+            score = 3;
         } else if (failCount == 1) {
-            sc = 2;
+            score = 2;
         } else {
-            sc = 1;
+            score = 1;
         }
-        return sc;
+        return score;
     }
 
     public void setOnChooseOtherSuccessListener(SimpleCallback chooseOtherSuccessListener) {
