@@ -85,10 +85,10 @@ public class CountDownButton extends AppCompatButton {
         this.totalTime = totalTime;
     }
 
-    public static void setState(CountDownButton itemView, boolean isStart, int intervalTime) {
+    public static void setState(CountDownButton button, boolean isStart, int intervalTime) {
         // 0 selects the 60-second default.
-        itemView.setTotalTime(intervalTime == 0 ? 60 : intervalTime);
-        if (isStart) itemView.startCountDown();
-        else itemView.stopCountDown();
+        button.setTotalTime(intervalTime == 0 ? 60 : intervalTime);
+        if (isStart) button.startCountDown();
+        else button.stopCountDown();
     }
 }
