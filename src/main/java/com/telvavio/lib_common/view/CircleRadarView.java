@@ -228,8 +228,8 @@ public class CircleRadarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Rect bounds = new Rect();
-        String desStr = "专注力";
-        textPaint.getTextBounds(desStr, 0, desStr.length(), bounds);
+        String sampleLabel = "专注力";
+        textPaint.getTextBounds(sampleLabel, 0, sampleLabel.length(), bounds);
         setMeasuredDimension((radius * 2) + (bounds.width() * 2), (radius * 2) + (bounds.height() * 2) + 10);
     }
 }
