@@ -43,7 +43,6 @@ public final class BigHookView extends View {
         path.lineTo(getWidth() * 0.4f, getHeight() * 0.7f);
         path.lineTo(getWidth() * 0.8f, getHeight() * 0.4f);
         if (canvas != null) {
-            Path hookPath = this.path;
             // 复制一份画笔, 避免改动圆形所用的画笔
             Paint hookPaint = new Paint(getPaint());
             hookPaint.setStyle(Paint.Style.STROKE);
@@ -52,7 +51,7 @@ public final class BigHookView extends View {
             hookPaint.setStrokeCap(Paint.Cap.ROUND);
             hookPaint.setStrokeJoin(Paint.Join.ROUND);
             hookPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-            canvas.drawPath(hookPath, hookPaint);
+            canvas.drawPath(path, hookPaint);
         }
     }
 
