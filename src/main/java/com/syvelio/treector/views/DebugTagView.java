@@ -25,11 +25,11 @@ public final class DebugTagView extends View {
      */
     public final Lazy pathLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DebugPathFactory());
 
-    private Paint getPaint() {
+    private Paint getShadowPaint() {
         return (Paint)this.shadowPaint.getValue();
     }
 
-    private Paint getPaintText() {
+    private Paint getTextPaint() {
         return (Paint)this.textPaint.getValue();
     }
 
@@ -46,11 +46,11 @@ public final class DebugTagView extends View {
         getPath().lineTo(getWidth(), getHeight() * 0.6F);
         getPath().lineTo(getWidth(), getHeight());
         if (canvas != null)
-            canvas.drawPath(getPath(), getPaint());
+            canvas.drawPath(getPath(), getShadowPaint());
         if (canvas != null)
             canvas.rotate(45.0F, getWidth() * 0.5F, getHeight() * 0.5F);
         if (canvas != null)
-            canvas.drawText("DEBUG", getWidth() * 0.2F, getHeight() * 0.45F, getPaintText());
+            canvas.drawText("DEBUG", getWidth() * 0.2F, getHeight() * 0.45F, getTextPaint());
     }
 
     public final Path getPath() {
@@ -81,7 +81,7 @@ public final class DebugTagView extends View {
             Path path = new Path();
             // The shadow paint gets its color only here, so without this call the corner would
             // stay in the default black.
-            getPaint().setColor(Color.parseColor("#A52A2A"));
+            getShadowPaint().setColor(Color.parseColor("#A52A2A"));
             return path;
         }
     }
