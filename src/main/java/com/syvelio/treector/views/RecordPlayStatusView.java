@@ -191,7 +191,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
 
     }
 
-    static void onRootClick(RecordPlayStatusView statusView, View it) {
+    static void onRootClick(RecordPlayStatusView statusView, View view) {
         // State 0 fires only the record callback and does not advance; state 2 fires the play
         // callback and stays; any other state above 2 advances.
         switch (statusView.state) {
@@ -222,7 +222,7 @@ public final class RecordPlayStatusView extends ConstraintLayout {
 
     }
 
-    static void onResetClick(RecordPlayStatusView statusView, View it) {
+    static void onResetClick(RecordPlayStatusView statusView, View view) {
         // The views show state 0 at once, and stay so when the microphone is refused.
         statusView.state = 0;
         statusView.updateStateViews();
