@@ -128,17 +128,17 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void stopFling(AppBarLayout appBarLayout) {
         // Reflection failures are printed and swallowed, which leaves any fling running.
         try {
-            Field fieldflingRunnable = getFlingRunnableField();
-            Field fieldScroller = getScrollerField();
+            Field flingRunnableField = getFlingRunnableField();
+            Field scrollerField = getScrollerField();
 
-            if (fieldflingRunnable != null) fieldflingRunnable.setAccessible(true);
-            if (fieldScroller != null) fieldScroller.setAccessible(true);
-            Runnable flingRunnable = fieldflingRunnable != null ? (Runnable) fieldflingRunnable.get(this) : null;
-            OverScroller overScroller = (OverScroller) fieldScroller.get(this);
+            if (flingRunnableField != null) flingRunnableField.setAccessible(true);
+            if (scrollerField != null) scrollerField.setAccessible(true);
+            Runnable flingRunnable = flingRunnableField != null ? (Runnable) flingRunnableField.get(this) : null;
+            OverScroller overScroller = (OverScroller) scrollerField.get(this);
             if (flingRunnable != null) {
                 // Unposting the runnable stops further fling steps.
                 appBarLayout.removeCallbacks(flingRunnable);
-                fieldflingRunnable.set(this, null); //禁用滚动实现方式
+                flingRunnableField.set(this, null); //禁用滚动实现方式
             }
             if (overScroller != null && !overScroller.isFinished()) {
                 overScroller.abortAnimation();
