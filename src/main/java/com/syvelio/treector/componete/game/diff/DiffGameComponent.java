@@ -79,8 +79,8 @@ public class DiffGameComponent extends BaseActionLayout {
                                 // Expects a BitmapDrawable. The bitmap is written to basePath
                                 // before the flag is set, because showGame decodes it back from
                                 // that path.
-                                BitmapDrawable bd = (BitmapDrawable) resource;
-                                FileUtils.saveBitmap(context,bd.getBitmap(), basePath);
+                                BitmapDrawable drawable = (BitmapDrawable) resource;
+                                FileUtils.saveBitmap(context,drawable.getBitmap(), basePath);
                                 baseLoaded = true;
                                 tryShowGame();
 
@@ -99,10 +99,10 @@ public class DiffGameComponent extends BaseActionLayout {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                BitmapDrawable bd = (BitmapDrawable) resource;
+                                BitmapDrawable drawable = (BitmapDrawable) resource;
                                 // Saved before diffLoaded is set, for the same reason as the base
                                 // image.
-                                FileUtils.saveBitmap(context ,bd.getBitmap(), diffPath);
+                                FileUtils.saveBitmap(context ,drawable.getBitmap(), diffPath);
                                 diffLoaded = true;
                                 tryShowGame();
                             }
