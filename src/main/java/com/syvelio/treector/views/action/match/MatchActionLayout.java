@@ -50,13 +50,13 @@ public class MatchActionLayout extends BaseActionLayout {
     public final void addSpacer(int width, int height, int leftMargin,int bottomMargin){
 
         View spacer =  new View(getContext());
-        FrameLayout.LayoutParams pickItemParams =
+        FrameLayout.LayoutParams spacerParams =
                 new FrameLayout.LayoutParams(width,height);
-        pickItemParams.leftMargin = leftMargin;
-        pickItemParams.bottomMargin=bottomMargin;
-        pickItemParams.gravity= Gravity.BOTTOM;
+        spacerParams.leftMargin = leftMargin;
+        spacerParams.bottomMargin=bottomMargin;
+        spacerParams.gravity= Gravity.BOTTOM;
         spacer.setBackgroundResource(R.drawable.shape_line_item);
-        addView(spacer,pickItemParams);
+        addView(spacer,spacerParams);
 
     }
 
