@@ -54,7 +54,7 @@ public class PlayAudioView extends View {
         return (int) (dp * density + 0.5f);
     }
 
-    private Paint getPaint() {
+    private Paint newStrokePaint() {
         // Each call returns a new Paint, so the two arcs can change colour independently.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
@@ -68,9 +68,9 @@ public class PlayAudioView extends View {
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         circlePaint.setColor(Color.parseColor("#FBB254"));
 
-        bodyPaint = getPaint();
-        innerArcPaint = getPaint();
-        outerArcPaint = getPaint();
+        bodyPaint = newStrokePaint();
+        innerArcPaint = newStrokePaint();
+        outerArcPaint = newStrokePaint();
         // The handlers are field initializers, which run before the constructor body, so they
         // already exist here.
         stopAnimation();
