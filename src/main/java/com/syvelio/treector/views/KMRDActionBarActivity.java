@@ -58,12 +58,12 @@ public abstract class KMRDActionBarActivity<VDB extends ViewDataBinding, VM exte
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // android 6.0以上 android11以下 可以修改状态栏颜色
-        int vsCode = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23 the bar is set black, from 23 up to below 30 white, and from 30 on it is
         // left unchanged.
-        if (vsCode < Build.VERSION_CODES.M) {
+        if (sdkInt < Build.VERSION_CODES.M) {
             StatusBarUtils.setStatusBarColor(this, Color.parseColor("#000000"));
-        } else if (vsCode < Build.VERSION_CODES.R) {
+        } else if (sdkInt < Build.VERSION_CODES.R) {
             StatusBarUtils.setStatusBarColor(this, Color.parseColor("#ffffff"));
         }
     }
