@@ -76,10 +76,10 @@ public class NorreZoVideoSeekBarTagView extends View {
         super.onDraw(canvas);
         // Nothing is drawn until maxValue > 0. Null and non-positive frames are skipped.
         if (maxValue > 0 && keyFrames != null && keyFrames.size()> 0){
-            for (Integer item : keyFrames){
-                if (item != null && item >0){
+            for (Integer keyFrame : keyFrames){
+                if (keyFrame != null && keyFrame >0){
                     paint.getTextBounds(".", 0, 1, textBounds);
-                    float progressRatio = (float) item/maxValue;
+                    float progressRatio = (float) keyFrame/maxValue;
                     float textBoundWidth = textBounds.width();
                     //原有居中偏移
                     float centerOffset = (thumbWidth - (int)textBoundWidth)/2;
