@@ -178,12 +178,12 @@ public class CircleRadarView extends View {
     public final PointF polarToPoint(float r, int index) {
         PointF point = new PointF();
 
-        // The spoke angle in radians is 2*PI*index/size. With 6 entries, angle is 3, so index 1
+        // The spoke angle in radians is 2*PI*index/size. With 6 entries, halfCount is 3, so index 1
         // gives PI/3 (60 degrees). Index 0 points right and, since y grows downward, angles run
         // clockwise.
-        float angle = 180f / (360f / data.size());
-        point.x = (float) (r * Math.cos(Math.PI / angle * index));
-        point.y = (float) (r * Math.sin(Math.PI / angle * index));
+        float halfCount = 180f / (360f / data.size());
+        point.x = (float) (r * Math.cos(Math.PI / halfCount * index));
+        point.y = (float) (r * Math.sin(Math.PI / halfCount * index));
 
         return point;
     }
@@ -204,24 +204,24 @@ public class CircleRadarView extends View {
         float textHeight = bounds.height();
         float textWidth = bounds.width();
 
-        double nextAngle = angle * index;
-        if (nextAngle == 0 || nextAngle == 360) canvas.drawText(text, point.x, point.y + textHeight / 4, textPaint);
-        else if (nextAngle > 0 && nextAngle < 80)
+        double spokeAngle = angle * index;
+        if (spokeAngle == 0 || spokeAngle == 360) canvas.drawText(text, point.x, point.y + textHeight / 4, textPaint);
+        else if (spokeAngle > 0 && spokeAngle < 80)
             canvas.drawText(text, point.x, point.y + textHeight, textPaint);
-        else if (nextAngle >= 80 && nextAngle <= 90)
+        else if (spokeAngle >= 80 && spokeAngle <= 90)
             canvas.drawText(text, point.x - textWidth / 2, point.y + textHeight, textPaint);
-        else if (nextAngle > 90 && nextAngle < 180) {
+        else if (spokeAngle > 90 && spokeAngle < 180) {
             float width = textPaint.measureText(text);
             canvas.drawText(text, point.x - width, point.y + textHeight, textPaint);
-        } else if (nextAngle == 180) {
+        } else if (spokeAngle == 180) {
             float width = textPaint.measureText(text);
             canvas.drawText(text, point.x - width, point.y + textHeight / 4, textPaint);
-        } else if (nextAngle > 180 && nextAngle < 270) {
+        } else if (spokeAngle > 180 && spokeAngle < 270) {
             float width = textPaint.measureText(text);
             canvas.drawText(text, point.x - width, point.y, textPaint);
-        } else if (nextAngle >= 270 && nextAngle <= 280)
+        } else if (spokeAngle >= 270 && spokeAngle <= 280)
             canvas.drawText(text, point.x - textWidth / 2, point.y - 5f, textPaint);
-        else if (nextAngle > 280 && nextAngle < 360)
+        else if (spokeAngle > 280 && spokeAngle < 360)
             canvas.drawText(text, point.x, point.y, textPaint);
     }
 
