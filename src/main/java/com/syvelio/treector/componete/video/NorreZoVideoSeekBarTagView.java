@@ -39,7 +39,7 @@ public class NorreZoVideoSeekBarTagView extends View {
 
     public int totalWidth = getMeasuredWidth();//View的总宽度
 
-    public NorreZoVideoSeekBarTagView.OnSeekBarChangeListener seekBarListener;
+    public OnSeekBarChangeListener seekBarListener;
 
     public NorreZoVideoSeekBarTagView(Context context) {
         super(context);
@@ -114,7 +114,7 @@ public class NorreZoVideoSeekBarTagView extends View {
         maxValue = max;
     }
 
-    public void setOnSeekBarChangeListener(NorreZoVideoSeekBarTagView.OnSeekBarChangeListener listener){
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener){
         this.seekBarListener = listener;
     }
 

@@ -44,7 +44,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
     public Rect diffRect = null;
 
     public List<DiffListItem> hotRanges;
-    public DiffGameView.OnSelectResultListener listener;
+    public OnSelectResultListener listener;
 
     public DiffGameView(Context context) {
         super(context);
@@ -189,7 +189,7 @@ public class DiffGameView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setOnSelectResultListener(DiffGameView.OnSelectResultListener listener){
+    public void setOnSelectResultListener(OnSelectResultListener listener){
         this.listener = listener;
     }
 
