@@ -34,15 +34,13 @@ import java.util.Map;
  * 设置播放的缩略图, 进度条上显示关键帧标记
  */
 public class TreectorCoverVideo extends StandardGSYVideoPlayer {
-    /**
-     * Set true on entering the playing UI and false on buffering; hideAllWidget hides the top bar
-     * only while it is true.
-     */
     public ImageView coverImage;
     public NorreZoVideoSeekBarTagView seekBarTagView;
     /**
-     * Set by a tap or a seek-bar drag and cleared in changeUiToNormal. While it is set, the
-     * playing and buffering transitions leave the controls as they are.
+     * isPlayingShown is set true on entering the playing UI and false on buffering; hideAllWidget
+     * hides the top bar only while it is true. touchActive is set by a tap or a seek-bar drag and
+     * cleared in changeUiToNormal. While it is set, the playing and buffering transitions leave the
+     * controls as they are.
      */
     public boolean isPlayingShown, touchActive;
     public VideoStateListener stateListener;
