@@ -32,8 +32,8 @@ public abstract class KMRDFullScreenActivity<VDB extends ViewDataBinding, VM ext
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate, so the view model is read only once the base class has
         // run; every APIException delivered goes to ApiErrorHandler.
-        this.getViewModel().errorState.observe(this, (o) -> {
-            this.showApiError(o);
+        this.getViewModel().errorState.observe(this, (apiException) -> {
+            this.showApiError(apiException);
         });
     }
 
