@@ -284,10 +284,10 @@ class ConnectionLineLayout : BaseActionLayout {
         }
     }
 
-    private fun onAlphaUpdate(ins: ConnectionLineLayout, animator: ValueAnimator) {
+    private fun onAlphaUpdate(layout: ConnectionLineLayout, animator: ValueAnimator) {
         Logger.log("startAlphaAnim=====>${animator.animatedValue}")
-        ins.wrongPaint?.alpha = animator.animatedValue as Int
-        ins.invalidate()
+        layout.wrongPaint?.alpha = animator.animatedValue as Int
+        layout.invalidate()
     }
     /**
      * Red line alpha falls from 150 to 0 over 1500 ms. drawLine calls resetLines first, which
