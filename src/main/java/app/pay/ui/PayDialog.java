@@ -14,7 +14,7 @@ import com.syvelio.treector.business.pay.vm.PayVm;
 
 import app.dialog.BaseDialog;
 import app.pay.product.ProductAdapter;
-import app.databinding.ListPanelBinding;
+import app.databinding.DialogPayBinding;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * products must not be empty: setup and the pay button read products.get(selectedIndex), and that
  * index starts at 0.
  */
-public class PayDialog extends BaseDialog<ListPanelBinding> {
+public class PayDialog extends BaseDialog<DialogPayBinding> {
     public final List<OrderPayProductBean> products;
     /**
      * This starts at 0, the same as ProductAdapter.selectedPosition, so the text shown first

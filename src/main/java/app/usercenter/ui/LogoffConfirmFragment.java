@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 
-import app.databinding.AbstractLogoffCardBinding;
+import app.databinding.FragmentLogOff2Binding;
 import app.view.dialog.LogoffConfirmDialog;
 import common.base.BaseFragment;
 
-public class LogoffConfirmFragment extends  BaseFragment<AbstractLogoffCardBinding, LogoffVm>{
+public class LogoffConfirmFragment extends  BaseFragment<FragmentLogOff2Binding, LogoffVm>{
       public static LogoffConfirmFragment newInstance() {
             Bundle args = new Bundle();
             LogoffConfirmFragment fragment = new LogoffConfirmFragment();

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 
-import app.databinding.AbstractLogoffBinding;
+import app.databinding.FragmentLogOff1Binding;
 import common.base.BaseFragment;
 
-public class LogoffFragment extends BaseFragment<AbstractLogoffBinding, LogoffVm>{
+public class LogoffFragment extends BaseFragment<FragmentLogOff1Binding, LogoffVm>{
     public static LogoffFragment newInstance() {
             Bundle args = new Bundle();
             LogoffFragment fragment = new LogoffFragment();

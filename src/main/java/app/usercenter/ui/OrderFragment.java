@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.OrderVm;
 
-import app.databinding.AbstractOrderListBinding;
+import app.databinding.FragmentOrderBinding;
 import common.base.BaseFragment;
 
-public class OrderFragment extends BaseFragment<AbstractOrderListBinding, OrderVm>{
+public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderVm>{
      public static OrderFragment newInstance() {
             Bundle args = new Bundle();
             OrderFragment fragment = new OrderFragment();

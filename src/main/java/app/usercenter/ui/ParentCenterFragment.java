@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 
-import app.databinding.ParentCenterBinding;
+import app.databinding.FragmentUserinfoBinding;
 import app.pay.ui.PayDialog;
 import common.base.BaseFragment;
 import app.util.DateUtils;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class ParentCenterFragment extends BaseFragment<ParentCenterBinding, ParentCenterVm>{
+public class ParentCenterFragment extends BaseFragment<FragmentUserinfoBinding, ParentCenterVm>{
 
         public static ParentCenterFragment newInstance() {
             Bundle args = new Bundle();

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.syvelio.treector.R;
 
-import app.databinding.ScrollCardBaseBinding;
+import app.databinding.DialogBaseAlertBinding;
 import app.dialog.BaseDialog;
 
 /**
  * A message with a cancel and a confirm button (dialog_base_alert). Both buttons close the
  * dialog; the confirm button then runs the listener given to setConfirmListener, if any.
  */
-public class MessageDialog extends BaseDialog<ScrollCardBaseBinding> {
+public class MessageDialog extends BaseDialog<DialogBaseAlertBinding> {
 
     public final String message;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syvelio.treector.R;
 
-import app.databinding.DialogButtonsBinding;
+import app.databinding.DialogPriBinding;
 import app.dialog.BaseDialog;
 import app.util.cache.AppConfigCache;
 
@@ -14,7 +14,7 @@ import app.util.cache.AppConfigCache;
  * dialog_pri layout. Agreeing is stored as CONFIRM_PRIVATE = 1; refusing closes the activity and
  * stores nothing, so the dialog comes back on the next start.
  */
-public class PrivacyDialog extends BaseDialog<DialogButtonsBinding> {
+public class PrivacyDialog extends BaseDialog<DialogPriBinding> {
 
     public final Activity activity;
 

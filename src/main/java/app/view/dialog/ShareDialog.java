@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import com.syvelio.treector.R;
 
-import app.databinding.StatusBarBinding;
+import app.databinding.DialogShareBinding;
 import app.dialog.BaseDialog;
 
 /**
  * Shows the picture of a learning report (dialog_share). Back or a tap outside closes it.
  */
-public class ShareDialog extends BaseDialog<StatusBarBinding> {
+public class ShareDialog extends BaseDialog<DialogShareBinding> {
 
     public final Bitmap bitmap;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.syvelio.treector.R;
 import com.syvelio.treector.business.home.data.AppUpgradeBean;
 
-import app.databinding.ButtonPanelBindingBase;
+import app.databinding.DialogAppUpgradeLayoutBinding;
 import app.dialog.BaseDialog;
 import app.util.cache.AppConfigCache;
 
@@ -18,7 +18,7 @@ import app.util.cache.AppConfigCache;
  * browser. A forced update has no "later" button and cannot be closed; otherwise "later" stores
  * the time in KEY_APP_UPGRADE_CANCEL_TIME, which AppUpgradeBean reads to wait before asking again.
  */
-public class UpgradeDialog extends BaseDialog<ButtonPanelBindingBase> {
+public class UpgradeDialog extends BaseDialog<DialogAppUpgradeLayoutBinding> {
 
     public final AppUpgradeBean upgradeBean;
 

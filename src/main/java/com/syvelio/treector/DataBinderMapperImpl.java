@@ -9,38 +9,38 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AboutUsBindingImpl;
-import app.databinding.CardButtonsBinding;
-import app.databinding.ButtonPanelBinding;
-import app.databinding.CountDownLoginBinding;
-import app.databinding.CourseListBinding;
-import app.databinding.GameDispatchBinding;
-import app.databinding.LessonLabelCardBinding;
-import app.databinding.ScrollCardBinding;
-import app.databinding.OrderItemRowBinding;
-import app.databinding.ScoreCardBinding;
-import app.databinding.ReportFragmentBinding;
-import app.databinding.HomeFragmentBinding;
-import app.databinding.ImageItemBinding;
-import app.databinding.IamTeacherFragmentBinding;
-import app.databinding.ImageRowBinding;
-import app.databinding.LearnReportFragmentBinding;
-import app.databinding.LessonListBinding2;
-import app.databinding.ListItemBinding;
-import app.databinding.LessonLabelItemBinding;
-import app.databinding.GameControlBinding;
-import app.databinding.VideoCoverBinding;
-import app.databinding.ParentCenterBinding2;
-import app.databinding.ParentCenterFragmentBinding;
-import app.databinding.StartButtonBinding;
-import app.databinding.StartPanelLiteBinding;
-import app.databinding.LoginBinding2;
-import app.databinding.TitleBarBinding;
-import app.databinding.RegisterBinding;
-import app.databinding.LogoffFrameBinding;
-import app.databinding.LogoffCheckBinding;
-import app.databinding.LogoffLinearBinding;
-import app.databinding.RegisterBinding2;
-import app.databinding.OrderItemBinding;
+import app.databinding.DialogPriBindingImpl;
+import app.databinding.DialogAppUpgradeLayoutBindingImpl;
+import app.databinding.FragmentLogOff2BindingImpl;
+import app.databinding.DialogPayBindingImpl;
+import app.databinding.ActivityGameDispatchBindingImpl;
+import app.databinding.ItemClassDetailAdapterBindingSw600dpImpl;
+import app.databinding.DialogBaseAlertBindingImpl;
+import app.databinding.ItemOrderBindingImpl;
+import app.databinding.DialogBaseAlertBindingSw600dpImpl;
+import app.databinding.ShareLayoutBindingImpl;
+import app.databinding.ActivityHomeBindingImpl;
+import app.databinding.DialogGameSuccessBindingImpl;
+import app.databinding.ActivityIamTeacherBindingImpl;
+import app.databinding.DialogLoadingWaveBindingImpl;
+import app.databinding.ActivityLearnReportBindingImpl;
+import app.databinding.ActivityClassdetailBindingImpl;
+import app.databinding.DialogAddheadmasterLayoutBindingImpl;
+import app.databinding.ItemClassDetailAdapterBindingImpl;
+import app.databinding.ActivityGameDispatchBindingSw600dpImpl;
+import app.databinding.ActivityVideoPlayerBindingImpl;
+import app.databinding.FragmentUserinfoBindingImpl;
+import app.databinding.ActivityGuardianBindingImpl;
+import app.databinding.ActivityLoadingBindingImpl;
+import app.databinding.ActivityLoadingBindingSw600dpImpl;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.DialogShareBindingImpl;
+import app.databinding.ActivityLoginBindingSw600dpImpl;
+import app.databinding.ActivityLogoffBindingImpl;
+import app.databinding.FragmentLogOff1BindingImpl;
+import app.databinding.ActivityLogoffProtocolBindingImpl;
+import app.databinding.ActivityRegisteBindingImpl;
+import app.databinding.FragmentOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,52 +177,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYCLASSDETAIL: {
           if ("layout/activity_classdetail_0".equals(tag)) {
-            return new LessonListBinding2(bindingComponent, view);
+            return new ActivityClassdetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_classdetail is invalid. Received: " + tag);
         }
-        // This layout has two variants. The default folder gives GameDispatchBinding and the
-        // sw600dp folder gives GameControlBinding. Which one is inflated depends on the device's
+        // This layout has two variants. The default folder gives ActivityGameDispatchBindingImpl and the
+        // sw600dp folder gives ActivityGameDispatchBindingSw600dpImpl. Which one is inflated depends on the device's
         // smallest width, so both tags must be accepted.
         case  LAYOUT_ACTIVITYGAMEDISPATCH: {
           if ("layout/activity_game_dispatch_0".equals(tag)) {
-            return new GameDispatchBinding(bindingComponent, view);
+            return new ActivityGameDispatchBindingImpl(bindingComponent, view);
           }
           if ("layout-sw600dp/activity_game_dispatch_0".equals(tag)) {
-            return new GameControlBinding(bindingComponent, view);
+            return new ActivityGameDispatchBindingSw600dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_dispatch is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUARDIAN: {
           if ("layout/activity_guardian_0".equals(tag)) {
-            return new ParentCenterFragmentBinding(bindingComponent, view);
+            return new ActivityGuardianBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_guardian is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
-            return new HomeFragmentBinding(bindingComponent, view);
+            return new ActivityHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIAMTEACHER: {
           if ("layout/activity_iam_teacher_0".equals(tag)) {
-            return new IamTeacherFragmentBinding(bindingComponent, view);
+            return new ActivityIamTeacherBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_iam_teacher is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEARNREPORT: {
           if ("layout/activity_learn_report_0".equals(tag)) {
-            return new LearnReportFragmentBinding(bindingComponent, view);
+            return new ActivityLearnReportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_learn_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOADING: {
           if ("layout/activity_loading_0".equals(tag)) {
-            return new StartButtonBinding(bindingComponent, view);
+            return new ActivityLoadingBindingImpl(bindingComponent, view);
           }
           if ("layout-sw600dp/activity_loading_0".equals(tag)) {
-            return new StartPanelLiteBinding(bindingComponent, view);
+            return new ActivityLoadingBindingSw600dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
         }
@@ -230,85 +230,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which binding is returned.
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout-sw600dp/activity_login_0".equals(tag)) {
-            return new RegisterBinding(bindingComponent, view);
+            return new ActivityLoginBindingSw600dpImpl(bindingComponent, view);
           }
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginBinding2(bindingComponent, view);
+            return new ActivityLoginBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGOFF: {
           if ("layout/activity_logoff_0".equals(tag)) {
-            return new LogoffFrameBinding(bindingComponent, view);
+            return new ActivityLogoffBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_logoff is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGOFFPROTOCOL: {
           if ("layout/activity_logoff_protocol_0".equals(tag)) {
-            return new LogoffLinearBinding(bindingComponent, view);
+            return new ActivityLogoffProtocolBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_logoff_protocol is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTE: {
           if ("layout/activity_registe_0".equals(tag)) {
-            return new RegisterBinding2(bindingComponent, view);
+            return new ActivityRegisteBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_registe is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIDEOPLAYER: {
           if ("layout/activity_video_player_0".equals(tag)) {
-            return new VideoCoverBinding(bindingComponent, view);
+            return new ActivityVideoPlayerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDHEADMASTERLAYOUT: {
           if ("layout/dialog_addheadmaster_layout_0".equals(tag)) {
-            return new ListItemBinding(bindingComponent, view);
+            return new DialogAddheadmasterLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_addheadmaster_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAPPUPGRADELAYOUT: {
           if ("layout/dialog_app_upgrade_layout_0".equals(tag)) {
-            return new ButtonPanelBinding(bindingComponent, view);
+            return new DialogAppUpgradeLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_app_upgrade_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBASEALERT: {
           if ("layout-sw600dp/dialog_base_alert_0".equals(tag)) {
-            return new ScoreCardBinding(bindingComponent, view);
+            return new DialogBaseAlertBindingSw600dpImpl(bindingComponent, view);
           }
           if ("layout/dialog_base_alert_0".equals(tag)) {
-            return new ScrollCardBinding(bindingComponent, view);
+            return new DialogBaseAlertBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_base_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGGAMESUCCESS: {
           if ("layout/dialog_game_success_0".equals(tag)) {
-            return new ImageItemBinding(bindingComponent, view);
+            return new DialogGameSuccessBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_game_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADINGWAVE: {
           if ("layout/dialog_loading_wave_0".equals(tag)) {
-            return new ImageRowBinding(bindingComponent, view);
+            return new DialogLoadingWaveBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_loading_wave is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPAY: {
           if ("layout/dialog_pay_0".equals(tag)) {
-            return new CourseListBinding(bindingComponent, view);
+            return new DialogPayBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPRI: {
           if ("layout/dialog_pri_0".equals(tag)) {
-            return new CardButtonsBinding(bindingComponent, view);
+            return new DialogPriBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pri is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHARE: {
           if ("layout/dialog_share_0".equals(tag)) {
-            return new TitleBarBinding(bindingComponent, view);
+            return new DialogShareBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
@@ -320,40 +320,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGOFF1: {
           if ("layout/fragment_log_off1_0".equals(tag)) {
-            return new LogoffCheckBinding(bindingComponent, view);
+            return new FragmentLogOff1BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_log_off1 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGOFF2: {
           if ("layout/fragment_log_off2_0".equals(tag)) {
-            return new CountDownLoginBinding(bindingComponent, view);
+            return new FragmentLogOff2BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_log_off2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {
-            return new OrderItemBinding(bindingComponent, view);
+            return new FragmentOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if ("layout/fragment_userinfo_0".equals(tag)) {
-            return new ParentCenterBinding2(bindingComponent, view);
+            return new FragmentUserinfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_userinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCLASSDETAILADAPTER: {
           if ("layout/item_class_detail_adapter_0".equals(tag)) {
-            return new LessonLabelItemBinding(bindingComponent, view);
+            return new ItemClassDetailAdapterBindingImpl(bindingComponent, view);
           }
           if ("layout-sw600dp/item_class_detail_adapter_0".equals(tag)) {
-            return new LessonLabelCardBinding(bindingComponent, view);
+            return new ItemClassDetailAdapterBindingSw600dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_class_detail_adapter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDER: {
           if ("layout/item_order_0".equals(tag)) {
-            return new OrderItemRowBinding(bindingComponent, view);
+            return new ItemOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
         }
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // constructor the multi-view overload calls.
         case  LAYOUT_SHARELAYOUT: {
           if ("layout/share_layout_0".equals(tag)) {
-            return new ReportFragmentBinding(bindingComponent, new View[]{view});
+            return new ShareLayoutBindingImpl(bindingComponent, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for share_layout is invalid. Received: " + tag);
         }
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_SHARELAYOUT: {
           if ("layout/share_layout_0".equals(tag)) {
-            return new ReportFragmentBinding(bindingComponent, views);
+            return new ShareLayoutBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for share_layout is invalid. Received: " + tag);
         }

@@ -52,8 +52,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.GameControlBinding;
-import app.databinding.GameDispatchBinding;
+import app.databinding.ActivityGameDispatchBindingSw600dpImpl;
+import app.databinding.ActivityGameDispatchBindingImpl;
 
 /**
  * The seven games of issue 13, each opened through GameDispatchActivity with its action from the
@@ -165,7 +165,7 @@ public class GamesTest extends AppTestSupport {
         tap(layout, layout.getWidth() * 0.8f, layout.getHeight() * 0.8f);
         tap(layout, layout.getWidth() * 0.25f, layout.getHeight() * 0.25f);
         advance(300 + 600);
-        ((GameDispatchBinding) game.getBinding()).panelLayout.performClick(); // a tap on the stars goes back at once
+        ((ActivityGameDispatchBindingImpl) game.getBinding()).panelLayout.performClick(); // a tap on the stars goes back at once
         assertTrue(game.isFinishing());
         expectResult("A6", 2, 1);
     }
@@ -189,7 +189,7 @@ public class GamesTest extends AppTestSupport {
     public void scoreFollowsTheMisses() {
         View layout = open(6, View.class);
         tap(layout, layout.getWidth() * 0.25f, layout.getHeight() * 0.25f);
-        View panel = ((GameDispatchBinding) game.getBinding()).panelLayout;
+        View panel = ((ActivityGameDispatchBindingImpl) game.getBinding()).panelLayout;
         advance(300 + 550); // the area's sound, then 550 ms of the correct sound
         assertEquals(View.GONE, panel.getVisibility());
         advance(100);
@@ -213,7 +213,7 @@ public class GamesTest extends AppTestSupport {
     @Config(qualifiers = "w960dp-h600dp-land-mdpi")
     public void idlePromptAndNoBack() {
         open(6, View.class);
-        assertTrue(game.getBinding() instanceof GameControlBinding);
+        assertTrue(game.getBinding() instanceof ActivityGameDispatchBindingSw600dpImpl);
         assertEquals("say", played());
         advance(280 + 9900);
         assertEquals("say", played());

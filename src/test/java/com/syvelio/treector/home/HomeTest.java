@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.HomeBaseBinding;
+import app.databinding.ActivityHomeBinding;
 import app.home.adapter.HomeAdapter;
 import app.home.adapter.LessonAdapter;
 import app.pay.ui.PayDialog;
@@ -62,7 +62,7 @@ public class HomeTest extends AppTestSupport {
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        HomeBaseBinding b = activity.getBinding();
+        ActivityHomeBinding b = activity.getBinding();
         waitUntil(() -> activity.adapter.getItemCount() == 2 && "小明".equals(b.nameText.getText().toString())
                 && ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         b.executePendingBindings();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.lib.bean.RadarEntry;
-import app.databinding.LearnReportFragmentBinding;
+import app.databinding.ActivityLearnReportBindingImpl;
 import app.lesson.nav.LearnReportNavigator;
 import app.util.ScreenUtils;
 import app.util.cache.LessonCache;
@@ -52,7 +52,7 @@ public class LearnReportTest extends LessonTestSupport {
         LessonCache.getInstance().putLearnTime("L101", 35L);
 
         LearnReportActivity activity = Robolectric.buildActivity(LearnReportActivity.class, open(6)).setup().get();
-        LearnReportFragmentBinding binding = (LearnReportFragmentBinding) activity.getBinding();
+        ActivityLearnReportBindingImpl binding = (ActivityLearnReportBindingImpl) activity.getBinding();
         waitUntil(() -> activity.reportBean != null);
         binding.executePendingBindings();
         assertEquals("《认识颜色》", binding.titleText.getText().toString());
@@ -92,7 +92,7 @@ public class LearnReportTest extends LessonTestSupport {
         LearnReportActivity activity = Robolectric.buildActivity(LearnReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         // both the report and the label submit are refused
         waitUntil(() -> ShadowToast.shownToastCount() == 2 && "没有这节课".equals(ShadowToast.getTextOfLatestToast()));
-        ((LearnReportFragmentBinding) activity.getBinding()).arrowImage.performClick();
+        ((ActivityLearnReportBindingImpl) activity.getBinding()).arrowImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无可分享的内容", ShadowToast.getTextOfLatestToast());
         Dialog latest = ShadowDialog.getLatestDialog();

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.BaseBindingAdapter;
-import app.databinding.LessonLabelItemBinding;
-import app.databinding.LessonListBinding2;
+import app.databinding.ItemClassDetailAdapterBindingImpl;
+import app.databinding.ActivityClassdetailBindingImpl;
 import app.util.cache.LessonCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +44,12 @@ public class LessonListTest extends LessonTestSupport {
     @Test
     public void labelListShowsLocksOpensEachTypeAndPreloadsSounds() throws Exception {
         LessonListActivity activity = openList("13700000001");
-        RecyclerView grid = ((LessonListBinding2) activity.getBinding()).leftScrollView;
+        RecyclerView grid = ((ActivityClassdetailBindingImpl) activity.getBinding()).leftScrollView;
         assertEquals("认识颜色", activity.getBinding().titleText.getText().toString());
         assertEquals(5, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         String[] names = {"颜色动画", "颜色儿歌", "排排队", "选一选", "点亮和连线", "我是小老师", "学习报告"};
         for (int i = 0; i < 7; i++) {
-            LessonLabelItemBinding row = row(grid, i);
+            ItemClassDetailAdapterBindingImpl row = row(grid, i);
             assertEquals(names[i], row.labelName.getText().toString());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.lockMask.getVisibility());
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.lockBadge.getVisibility());
@@ -136,11 +136,11 @@ public class LessonListTest extends LessonTestSupport {
         }
     }
 
-    private static LessonLabelItemBinding row(RecyclerView grid, int position) {
-        return (LessonLabelItemBinding) ((BaseBindingAdapter.BindingViewHolder) grid.findViewHolderForAdapterPosition(position)).binding;
+    private static ItemClassDetailAdapterBindingImpl row(RecyclerView grid, int position) {
+        return (ItemClassDetailAdapterBindingImpl) ((BaseBindingAdapter.BindingViewHolder) grid.findViewHolderForAdapterPosition(position)).binding;
     }
 
-    private static int coverOf(LessonLabelItemBinding row) {
+    private static int coverOf(ItemClassDetailAdapterBindingImpl row) {
         return shadowOf(row.coverImage.getDrawable()).getCreatedFromResId();
     }
 

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import app.databinding.IamTeacherFragmentBinding;
+import app.databinding.ActivityIamTeacherBindingImpl;
 import app.util.cache.LessonCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<IAmTeacherActivity> controller = Robolectric.buildActivity(IAmTeacherActivity.class, intent).setup();
         IAmTeacherActivity activity = controller.get();
-        IamTeacherFragmentBinding binding = (IamTeacherFragmentBinding) activity.getBinding();
+        ActivityIamTeacherBindingImpl binding = (ActivityIamTeacherBindingImpl) activity.getBinding();
         RecordPlayStatusView view = binding.playStatusView;
         waitUntil(() -> view.getVisibility() == View.VISIBLE);
         assertEquals(0, view.state);
@@ -93,7 +93,7 @@ public class LittleTeacherTest extends LessonTestSupport {
 
         // the next visit fetches the stored recording and starts in the play state
         IAmTeacherActivity again = Robolectric.buildActivity(IAmTeacherActivity.class, intent).setup().get();
-        RecordPlayStatusView againView = ((IamTeacherFragmentBinding) again.getBinding()).playStatusView;
+        RecordPlayStatusView againView = ((ActivityIamTeacherBindingImpl) again.getBinding()).playStatusView;
         waitUntil(() -> againView.state == 2 && againView.getVisibility() == View.VISIBLE);
         String url = again.getViewModel().getMRecordFilePath();
         assertTrue(url, url.startsWith(server.baseUrl() + "/teacher/"));
@@ -113,7 +113,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<IAmTeacherActivity> controller = Robolectric.buildActivity(IAmTeacherActivity.class, open(5)).setup();
         IAmTeacherActivity activity = controller.get();
-        RecordPlayStatusView view = ((IamTeacherFragmentBinding) activity.getBinding()).playStatusView;
+        RecordPlayStatusView view = ((ActivityIamTeacherBindingImpl) activity.getBinding()).playStatusView;
         waitUntil(() -> view.getVisibility() == View.VISIBLE);
         view.performClick();
         byte[] take = "#!AMR\nleft".getBytes(StandardCharsets.UTF_8);
@@ -133,7 +133,7 @@ public class LittleTeacherTest extends LessonTestSupport {
     public void deniedMicrophoneRecordsNothing() {
         openList("13700000012");
         IAmTeacherActivity activity = Robolectric.buildActivity(IAmTeacherActivity.class, open(5)).setup().get();
-        RecordPlayStatusView view = ((IamTeacherFragmentBinding) activity.getBinding()).playStatusView;
+        RecordPlayStatusView view = ((ActivityIamTeacherBindingImpl) activity.getBinding()).playStatusView;
         waitUntil(() -> view.getVisibility() == View.VISIBLE);
         ShadowActivity shadow = shadowOf(activity);
 

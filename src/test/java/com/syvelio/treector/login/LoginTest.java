@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.LoginBinding2;
+import app.databinding.ActivityLoginBindingImpl;
 import app.util.cache.UserCache;
 import app.view.dialog.MessageDialog;
 
@@ -39,7 +39,7 @@ public class LoginTest extends AppTestSupport {
     public void newUserLogsInWithSmsCode() {
         String phone = "13900000001";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginBinding2 b = (LoginBinding2) activity.getBinding();
+        ActivityLoginBindingImpl b = (ActivityLoginBindingImpl) activity.getBinding();
 
         b.hintText.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class LoginTest extends AppTestSupport {
     public void emptyFieldsToastAndSendNothing() throws Exception {
         String phone = "13900000002";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginBinding2 b = (LoginBinding2) activity.getBinding();
+        ActivityLoginBindingImpl b = (ActivityLoginBindingImpl) activity.getBinding();
         b.sendCodeButton.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         b.loginButton.performClick();
@@ -91,7 +91,7 @@ public class LoginTest extends AppTestSupport {
     public void wrongCodeShowsServerMessageAndStays() {
         String phone = "13900000003";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginBinding2 b = (LoginBinding2) activity.getBinding();
+        ActivityLoginBindingImpl b = (ActivityLoginBindingImpl) activity.getBinding();
         b.phoneInput.setText(phone);
         b.sendCodeButton.performClick();
         waitUntil(() -> server.codeFor(phone) != null);

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.databinding.AbstractRegisterBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.ActivityRegisteBinding;
+import app.databinding.ActivityLoginBindingImpl;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class RegisterTest extends AppTestSupport {
         String phone = "13700000001";
         LoginResponseBean login = ApiLogin.login(server, phone);
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        AbstractRegisterBinding b = activity.getBinding();
+        ActivityRegisteBinding b = activity.getBinding();
         b.phoneInput.setText("小红");
         b.radioSecond.performClick();
         b.layoutOne.performClick();
@@ -66,7 +66,7 @@ public class RegisterTest extends AppTestSupport {
         assertEquals("小红 2019-05-20 2", info.getBabyName() + " " + info.getBirthday() + " " + info.getSex());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginBinding2 lb = (LoginBinding2) again.getBinding();
+        ActivityLoginBindingImpl lb = (ActivityLoginBindingImpl) again.getBinding();
         lb.phoneInput.setText(phone);
         lb.sendCodeButton.performClick();
         waitUntil(() -> !lb.sendCodeButton.isEnabled());
@@ -83,7 +83,7 @@ public class RegisterTest extends AppTestSupport {
         String phone = "13700000002";
         ApiLogin.login(server, phone);
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        AbstractRegisterBinding b = activity.getBinding();
+        ActivityRegisteBinding b = activity.getBinding();
         b.submitButton.performClick();
         assertEquals("请输入宝宝姓名", ShadowToast.getTextOfLatestToast());
         b.phoneInput.setText("小明");

@@ -23,9 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.CountDownLoginBinding;
-import app.databinding.LogoffCheckBinding;
-import app.databinding.ScrollCardBaseBinding;
+import app.databinding.FragmentLogOff2BindingImpl;
+import app.databinding.FragmentLogOff1BindingImpl;
+import app.databinding.DialogBaseAlertBinding;
 import app.usercenter.ui.LogoffConfirmFragment;
 import app.usercenter.ui.LogoffFragment;
 import app.util.cache.UserCache;
@@ -41,7 +41,7 @@ public class LogoffTest extends UserCenterTestSupport {
         logIn(phone);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
-        LogoffCheckBinding agreement = (LogoffCheckBinding) logoff.logoffFragment.getBinding();
+        FragmentLogOff1BindingImpl agreement = (FragmentLogOff1BindingImpl) logoff.logoffFragment.getBinding();
         while (nextStarted() != null) ;
         click(agreement.titleText);
         Intent protocol = nextStarted();
@@ -50,7 +50,7 @@ public class LogoffTest extends UserCenterTestSupport {
 
         click(agreement.checkBox);
         click(agreement.cardAction);
-        CountDownLoginBinding confirm = (CountDownLoginBinding) logoff.confirmFragment.getBinding();
+        FragmentLogOff2BindingImpl confirm = (FragmentLogOff2BindingImpl) logoff.confirmFragment.getBinding();
         assertTrue(logoff.confirmFragment.isVisible());
         assertEquals(phone, confirm.phoneField.getText().toString());
         sendCode(logoff, confirm);
@@ -65,7 +65,7 @@ public class LogoffTest extends UserCenterTestSupport {
         advance(500);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done instanceof MessageDialog && done.isShowing());
-        assertEquals("注销成功", ((ScrollCardBaseBinding) ((MessageDialog) done).getBinding()).headerText.getText().toString());
+        assertEquals("注销成功", ((DialogBaseAlertBinding) ((MessageDialog) done).getBinding()).headerText.getText().toString());
     }
 
     @Test
@@ -73,14 +73,14 @@ public class LogoffTest extends UserCenterTestSupport {
         String phone = "13800000018";
         logIn(phone);
         LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
-        LogoffCheckBinding agreement = (LogoffCheckBinding) logoff.logoffFragment.getBinding();
+        FragmentLogOff1BindingImpl agreement = (FragmentLogOff1BindingImpl) logoff.logoffFragment.getBinding();
         click(agreement.cardAction);
         assertNull(logoff.confirmFragment);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("注销协议"));
 
         click(agreement.checkBox);
         click(agreement.cardAction);
-        CountDownLoginBinding confirm = (CountDownLoginBinding) logoff.confirmFragment.getBinding();
+        FragmentLogOff2BindingImpl confirm = (FragmentLogOff2BindingImpl) logoff.confirmFragment.getBinding();
         sendCode(logoff, confirm);
         confirm.codeField.setText(server.codeFor(phone).equals("000000") ? "111111" : "000000");
         click(confirm.cardRoot);
@@ -96,7 +96,7 @@ public class LogoffTest extends UserCenterTestSupport {
     public void recreatedPagesAreNotDoubled() throws Exception {
         logIn("13800000019");
         ActivityController<LogoffActivity> controller = Robolectric.buildActivity(LogoffActivity.class).setup();
-        LogoffCheckBinding agreement = (LogoffCheckBinding) controller.get().logoffFragment.getBinding();
+        FragmentLogOff1BindingImpl agreement = (FragmentLogOff1BindingImpl) controller.get().logoffFragment.getBinding();
         click(agreement.checkBox);
         click(agreement.cardAction);
         LogoffActivity logoff = controller.recreate().get();
@@ -105,7 +105,7 @@ public class LogoffTest extends UserCenterTestSupport {
         pages.beginTransaction().detach(confirm).commitNow();
         pages.beginTransaction().attach(confirm).commitNow();
         int shown = ShadowDialog.getShownDialogs().size();
-        CountDownLoginBinding binding = (CountDownLoginBinding) confirm.getBinding();
+        FragmentLogOff2BindingImpl binding = (FragmentLogOff2BindingImpl) confirm.getBinding();
         binding.codeField.setText("123456");
         click(binding.cardRoot);
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
@@ -119,7 +119,7 @@ public class LogoffTest extends UserCenterTestSupport {
     }
 
     /** The countdown button sends the code; the button starts counting once the stand-in has sent it. */
-    private static void sendCode(LogoffActivity logoff, CountDownLoginBinding confirm) {
+    private static void sendCode(LogoffActivity logoff, FragmentLogOff2BindingImpl confirm) {
         click(confirm.countDownButton);
         waitUntil(() -> logoff.getViewModel().getLogoffSuccess().get());
     }

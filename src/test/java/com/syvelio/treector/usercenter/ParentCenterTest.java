@@ -43,10 +43,10 @@ import java.nio.charset.StandardCharsets;
 
 import app.api.ApiRepositoryKt;
 import app.databinding.AboutUsBinding;
-import app.databinding.OrderItemBaseBinding;
-import app.databinding.ParentCenterBinding;
-import app.databinding.ParentCenterBinding2;
-import app.databinding.ParentCenterFragmentBinding;
+import app.databinding.ItemOrderBinding;
+import app.databinding.FragmentUserinfoBinding;
+import app.databinding.FragmentUserinfoBindingImpl;
+import app.databinding.ActivityGuardianBindingImpl;
 import app.pay.ui.PayDialog;
 import app.util.cache.AppConfigCache;
 import app.util.cache.UserCache;
@@ -99,7 +99,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
 
         // user info: the stand-in's profile, then an edit saved and read back by a new visit
         GuardianActivity g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
-        ParentCenterBinding info = g.userFragment.getBinding();
+        FragmentUserinfoBinding info = g.userFragment.getBinding();
         waitUntil(() -> PHONE.equals(text(info.titleLabel)));
         assertOnly(g, g.userFragment);
         assertTrue(((RadioButton) g.findViewById(R.id.info_rb)).isChecked());
@@ -113,7 +113,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
 
         click(info.footerLabel);
         assertEquals(View.VISIBLE, info.formLayout.getVisibility());
-        click(((ParentCenterBinding2) info).optionLayout);
+        click(((FragmentUserinfoBindingImpl) info).optionLayout);
         pick(0);
         assertEquals("男", text(info.phoneInput));
         click(info.tipLabel);
@@ -139,7 +139,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
         assertEquals("北京市海淀区", user.address);
         g.finish();
         g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
-        ParentCenterBinding again = g.userFragment.getBinding();
+        FragmentUserinfoBinding again = g.userFragment.getBinding();
         waitUntil(() -> "小雪".equals(text(again.nameInput)));
         assertEquals("2018-03-03", text(again.codeButton));
         assertEquals("男", text(again.phoneInput));
@@ -155,7 +155,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
         RecyclerView list = g.orderFragment.getBinding().listView;
         waitUntil(() -> list.getChildCount() == 1);
         StubServer.Order order = server.ordersOf(user.id).get(0);
-        OrderItemBaseBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        ItemOrderBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals(order.productTitle, text(row.productTitleText));
         assertEquals(order.price, text(row.priceText));
         assertEquals(order.createTime, text(row.createTimeText));
@@ -188,9 +188,9 @@ public class ParentCenterTest extends UserCenterTestSupport {
         assertEquals(H5WebActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // account cancellation entry, then logout through the confirm dialog
-        click(((ParentCenterBinding2) again).titleText);
+        click(((FragmentUserinfoBindingImpl) again).titleText);
         assertEquals(LogoffActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(((ParentCenterFragmentBinding) g.getBinding()).mboundView4);
+        click(((ActivityGuardianBindingImpl) g.getBinding()).mboundView4);
         confirmDialog("确定要退出登录？");
         assertFalse(UserCache.getInstance().isLogin());
         assertTrue(homeForwardsToLogin(home, nextStarted()) instanceof LoginActivity);
@@ -214,7 +214,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
             AppConfigCache.getInstance().putString(ApiRepositoryKt.API_HOST_KEY, "http://127.0.0.1:" + member.getAddress().getPort());
             ApiRepositoryKt.resetApiService();
             GuardianActivity g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
-            ParentCenterBinding info = g.userFragment.getBinding();
+            FragmentUserinfoBinding info = g.userFragment.getBinding();
             waitUntil(() -> PHONE.equals(text(info.titleLabel)));
             assertEquals("会员年份，有效期至2030-12-31", text(info.cancelButton));
             assertEquals(View.GONE, info.hintLabel.getVisibility());

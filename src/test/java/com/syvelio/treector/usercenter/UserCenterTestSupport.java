@@ -63,7 +63,7 @@ abstract class UserCenterTestSupport extends AppTestSupport {
     protected static void confirmDialog(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         org.junit.Assert.assertTrue(dialog.isShowing());
-        app.databinding.ScrollCardBaseBinding binding = (app.databinding.ScrollCardBaseBinding) ((BaseDialog<?>) dialog).getBinding();
+        app.databinding.DialogBaseAlertBinding binding = (app.databinding.DialogBaseAlertBinding) ((BaseDialog<?>) dialog).getBinding();
         org.junit.Assert.assertEquals(message, binding.headerText.getText().toString());
         click(binding.secondaryCard);
     }

@@ -24,13 +24,13 @@ import com.syvelio.treector.views.action.touchlight.TouchLightActionLayout;
 
 import app.util.ImageLoader;
 import app.lesson.nav.LessonIntentFactory;
-import app.databinding.GameDispatchBindingBase;
+import app.databinding.ActivityGameDispatchBinding;
 import app.view.callback.ItemSelectListener;
 
 /**
  * 游戏分发页面 用于分发动作内容到具体的实现类里面
  */
-public final class GameDispatchActivity extends BaseLessonLabelActivity<GameDispatchBindingBase, GameDispatchVm> {
+public final class GameDispatchActivity extends BaseLessonLabelActivity<ActivityGameDispatchBinding, GameDispatchVm> {
     /**
      * Entry point for launching this screen; see Companion.start.
      */

@@ -15,7 +15,7 @@ import com.syvelio.treector.business.login.LoginActivity;
 import com.syvelio.treector.business.usercenter.PinCodeActivity;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.HomeBaseBinding;
+import app.databinding.ActivityHomeBinding;
 import app.home.adapter.LessonAdapter;
 import app.lesson.nav.LessonListNavigator;
 import app.pay.ui.PayDialog;
@@ -30,7 +30,7 @@ import java.util.List;
  * Home screen that lists classes and their lessons, and shows the upgrade, class-choice and PIN
  * prompts driven by HomeVm.
  */
-public class HomeActivity extends KMRDFullScreenActivity<HomeBaseBinding, HomeVm> {
+public class HomeActivity extends KMRDFullScreenActivity<ActivityHomeBinding, HomeVm> {
 
 
     public LessonAdapter adapter;// 列表的adapter

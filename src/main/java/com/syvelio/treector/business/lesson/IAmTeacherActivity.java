@@ -9,7 +9,7 @@ import android.util.Log;
 import com.syvelio.treector.business.lesson.data.LabelItemBean;
 import com.syvelio.treector.business.lesson.vm.IamTeacherVm;
 
-import app.databinding.IamTeacherBaseBinding;
+import app.databinding.ActivityIamTeacherBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Plays the label's media, records the child's voice to the view model's audio path, uploads it,
  * and reports how long the recording lasted.
  */
-public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacherBaseBinding, IamTeacherVm> {
+public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIamTeacherBinding, IamTeacherVm> {
     public MediaPlayer player;
     public MediaRecorder recorder;
     // 录音开始时间，录音结束后存放录音时长(秒)
@@ -56,14 +56,14 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
+                    ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
                     return false;
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
+                    ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
                 }
             });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -73,7 +73,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
                     // load never starts.
                     mediaPlayer.start();
                     if (TextUtils.isEmpty(audioPath)) {
-                        ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.resumePlayAudio();
+                        ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.resumePlayAudio();
                     }
 
                 }
@@ -117,7 +117,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
                 // The start time is taken right after recording begins; stopRecording turns it
                 // into seconds.
                 IAmTeacherActivity.this.recordStartMillis = System.currentTimeMillis();
-                ((IamTeacherBaseBinding) IAmTeacherActivity.this.getBinding()).playStatusView.showState(1);
+                ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.showState(1);
                 IAmTeacherActivity.this.recorder = mediaRecorder;
             }
         });
@@ -138,21 +138,21 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<IamTeacher
         // could answer late and put the view back to state 0 while the child records.
         LabelItemBean labelItem = this.getLabelItem();
         this.playAudio(labelItem != null ? labelItem.getMediaUrl() : null);
-        ((IamTeacherBaseBinding) this.getBinding()).playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
+        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.requestPermissionAndRecord();
                 return Unit.INSTANCE;
             }
         });
-        ((IamTeacherBaseBinding) this.getBinding()).playStatusView.setOnCompleteAudioListener(new Function0<Unit>() {
+        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnCompleteAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.stopRecording();
                 return Unit.INSTANCE;
             }
         });
-        ((IamTeacherBaseBinding) this.getBinding()).playStatusView.setOnPlayAudioListener(new Function0<Unit>() {
+        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnPlayAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.playAudio("");

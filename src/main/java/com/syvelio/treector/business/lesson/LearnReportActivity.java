@@ -9,7 +9,7 @@ import com.syvelio.treector.business.lesson.data.LearnReportBean;
 import com.syvelio.treector.business.lesson.vm.LearnReportVm;
 import com.syvelio.treector.views.LearnReportShareView;
 
-import app.databinding.LearnReportBinding;
+import app.databinding.ActivityLearnReportBinding;
 import app.dialog.BaseDialog;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -19,7 +19,7 @@ import app.view.dialog.ShareDialog;
 /**
  * Learning report screen; shares a bitmap of the report that is built on the first share.
  */
-public final class LearnReportActivity extends BaseLessonLabelActivity<LearnReportBinding, LearnReportVm> {
+public final class LearnReportActivity extends BaseLessonLabelActivity<ActivityLearnReportBinding, LearnReportVm> {
     public ShareDialog shareDialog;
     public LearnReportBean reportBean;
     public String lessonName;

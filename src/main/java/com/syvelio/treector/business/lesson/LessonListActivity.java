@@ -10,7 +10,7 @@ import com.syvelio.treector.business.lesson.vm.LessonListVm;
 import com.syvelio.treector.business.video.VideoPlayerActivity;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.LessonListBinding;
+import app.databinding.ActivityClassdetailBinding;
 import app.lesson.nav.LearnReportNavigator;
 import app.lesson.nav.ResourcePreloader;
 import app.lesson.nav.TeacherNavigator;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists a lesson's labels and opens the screen matching the tapped label's type.
  */
-public final class LessonListActivity extends KMRDFullScreenActivity<LessonListBinding, LessonListVm> {
+public final class LessonListActivity extends KMRDFullScreenActivity<ActivityClassdetailBinding, LessonListVm> {
     public static final Companion Companion = new Companion();
     public String lessonId;
     public String title;

@@ -11,10 +11,10 @@ import com.syvelio.treector.business.login.vm.LoginVm;
 import com.syvelio.treector.business.web.H5WebActivity;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.LoginBinding;
+import app.databinding.ActivityLoginBinding;
 import app.view.dialog.MessageDialog;
 
-public class LoginActivity extends KMRDFullScreenActivity<LoginBinding, LoginVm> {
+public class LoginActivity extends KMRDFullScreenActivity<ActivityLoginBinding, LoginVm> {
     @Override
     public int getLayoutId() {
         return 2131558439;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.syvelio.treector.business.login.vm.RegisterVm;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.AbstractRegisterBinding;
+import app.databinding.ActivityRegisteBinding;
 import app.util.DateUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 import java.util.Date;
 
-public class RegisterActivity extends KMRDFullScreenActivity<AbstractRegisterBinding, RegisterVm> {
+public class RegisterActivity extends KMRDFullScreenActivity<ActivityRegisteBinding, RegisterVm> {
 
     public TimePickerView datePicker;
 

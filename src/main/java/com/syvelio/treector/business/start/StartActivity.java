@@ -7,11 +7,11 @@ import com.syvelio.treector.business.login.LoginActivity;
 import com.syvelio.treector.business.start.vm.StartVm2;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.StartPanelBinding;
+import app.databinding.ActivityLoadingBinding;
 import app.util.cache.AppConfigCache;
 import app.view.dialog.PrivacyDialog;
 
-public class StartActivity extends KMRDFullScreenActivity<StartPanelBinding, StartVm2> {
+public class StartActivity extends KMRDFullScreenActivity<ActivityLoadingBinding, StartVm2> {
 
     @Override
     public int getLayoutId() {

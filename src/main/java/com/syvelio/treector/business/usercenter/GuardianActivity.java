@@ -11,7 +11,7 @@ import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
-import app.databinding.ParentCenterBinding3;
+import app.databinding.ActivityGuardianBinding;
 import app.usercenter.ui.AboutUsFragment;
 import app.usercenter.ui.OrderFragment;
 import app.usercenter.ui.ParentCenterFragment;
@@ -19,7 +19,7 @@ import app.usercenter.ui.ServerSwitchFragment;
 import app.util.cache.UserCache;
 import app.view.dialog.MessageDialog;
 
-public class GuardianActivity extends KMRDFullScreenActivity<ParentCenterBinding3, ParentCenterVm> {
+public class GuardianActivity extends KMRDFullScreenActivity<ActivityGuardianBinding, ParentCenterVm> {
     /**
      * A fresh transaction from getSupportFragmentManager().beginTransaction() is stored here on every tab switch
      * and in initFragments.

@@ -10,12 +10,12 @@ import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 import com.syvelio.treector.views.KMRDActionBarActivity;
 
-import app.databinding.LogoffBinding;
+import app.databinding.ActivityLogoffBinding;
 import app.usercenter.ui.LogoffConfirmFragment;
 import app.usercenter.ui.LogoffFragment;
 import app.util.cache.UserCache;
 
-public class LogoffActivity extends KMRDActionBarActivity<LogoffBinding, LogoffVm> {
+public class LogoffActivity extends KMRDActionBarActivity<ActivityLogoffBinding, LogoffVm> {
     public LogoffFragment logoffFragment;
     public LogoffConfirmFragment confirmFragment;
 

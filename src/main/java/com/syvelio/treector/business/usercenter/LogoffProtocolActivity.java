@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 import com.syvelio.treector.views.KMRDActionBarActivity;
 
-import app.databinding.AbstractLogoffSimpleBinding;
+import app.databinding.ActivityLogoffProtocolBinding;
 
 /**
  * This screen adds nothing beyond its title and shares LogoffVm with LogoffActivity.
  */
-public class LogoffProtocolActivity extends KMRDActionBarActivity<AbstractLogoffSimpleBinding, LogoffVm> {
+public class LogoffProtocolActivity extends KMRDActionBarActivity<ActivityLogoffProtocolBinding, LogoffVm> {
     @Override
     public int getLayoutId() {
         return 2131558441;

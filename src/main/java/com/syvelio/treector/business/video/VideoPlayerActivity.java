@@ -11,7 +11,7 @@ import com.syvelio.treector.business.lesson.data.ActionInfoBean;
 import com.syvelio.treector.business.lesson.data.LabelItemBean;
 import com.syvelio.treector.business.video.vm.VideoPlayerVm;
 
-import app.databinding.AbstractVideoPlayerBinding;
+import app.databinding.ActivityVideoPlayerBinding;
 import app.lesson.nav.LessonIntentFactory;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class VideoPlayerActivity extends BaseLessonLabelActivity<AbstractVideoPlayerBinding, VideoPlayerVm> {
+public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityVideoPlayerBinding, VideoPlayerVm> {
     public static final Companion Companion = new Companion(null);
 
     @Override

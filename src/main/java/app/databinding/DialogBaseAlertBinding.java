@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the scroll card views. DialogBaseAlertBindingImpl passes its slots in this parameter order, not in
+ * slot order (header is slot 2, footer is slot 1). Reordering these parameters means re-mapping
+ * the casts there.
+ */
+public abstract class DialogBaseAlertBinding
+extends ViewDataBinding {
+    public final NestedScrollView scrollView;
+    public final TextView headerText;
+    public final TextView priceText;
+    public final CardView primaryCard;
+    public final TextView subtitleText;
+    public final CardView secondaryCard;
+    public final TextView footerText;
+
+    public DialogBaseAlertBinding(Object bindingComponent, View view, int localFieldCount, NestedScrollView nestedScrollView,
+                                 TextView textView, TextView textView2, CardView cardView, TextView textView3,
+                                 CardView cardView2, TextView textView4) {
+        // localFieldCount is forwarded unchanged; DialogBaseAlertBindingImpl passes 0.
+        super(bindingComponent, view, localFieldCount);
+        this.scrollView = nestedScrollView;
+        this.headerText = textView;
+        this.priceText = textView2;
+        this.primaryCard = cardView;
+        this.subtitleText = textView3;
+        this.secondaryCard = cardView2;
+        this.footerText = textView4;
+    }
+}

@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listener.ClickListener;
+import com.syvelio.treector.business.lesson.data.LabelItemBean;
+import com.syvelio.treector.business.lesson.vm.LessonListVm;
+import com.syvelio.treector.views.ClassDetailRelativeLayout;
+
+/**
+ * Binds a LabelItemBean and a LessonListVm to a lesson label row. Dirty bits: 1 = vm set, 2 = item
+ * set, 4 = initial pass from invalidateAll.
+ */
+public class ItemClassDetailAdapterBindingImpl
+extends ItemClassDetailAdapterBinding
+implements ClickListener.ClickCallback {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll replaces it with 4, so the first
+     * pass of executeBindings binds everything.
+     */
+    public long mDirtyFlags = -1L;
+    public final ImageView lockBadge;
+    public final ImageView coverImage;
+    public final View lockMask;
+    public final TextView labelName;
+    public final View.OnClickListener clickListener;
+
+    public ItemClassDetailAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // Size 5 matches binding slots 0 to 4, which the other constructor reads.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    public ItemClassDetailAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ClassDetailRelativeLayout)bindings[0]);
+        this.lockBadge = (ImageView)bindings[1];
+        this.lockBadge.setTag(null);
+        this.coverImage = (ImageView)bindings[2];
+        this.coverImage.setTag(null);
+        this.lockMask = (View)bindings[3];
+        this.lockMask.setTag(null);
+        this.labelName = (TextView)bindings[4];
+        this.labelName.setTag(null);
+        this.classDetailLayout.setTag(null);
+        setRootTag(view);
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any remaining bit means a pass of executeBindings is still pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (2 == variableId) {
+            this.setVm((LessonListVm)value);
+        } else if (3 == variableId) {
+            this.setItem((LabelItemBean)value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A setter running during binding then leaves its
+            // bit for the next pass instead of having it wiped.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String labelText = null;
+        LabelItemBean labelItemBean = this.labelItem;
+        // Covers the item and initial bits only. A vm-only change (bit 1) touches no view, because
+        // onItemClick reads the vm when the click happens.
+        long itemFlags = dirtyFlags & 6L;
+        int index = 0;
+        int coverResId = 0;
+        int maskVisibility = 0;
+
+        if (itemFlags != 0L) {
+            boolean isLock = false;
+            if (labelItemBean != null) {
+                coverResId = labelItemBean.getCoverImageResId();
+                isLock = labelItemBean.isLock();
+                labelText = labelItemBean.getLableName();
+            }
+
+            // remember which branch of the lock state was bound
+            if (itemFlags != 0L) {
+                if (isLock) {
+                    dirtyFlags = (dirtyFlags |= (long) 0x10) | (long) 0x40;
+                } else {
+                    dirtyFlags = (dirtyFlags |= (long) 8) | (long) 0x20;
+                }
+            }
+            // Locked: mask and badge 0 (VISIBLE). Unlocked: both 8 (GONE). A null item
+            // counts as unlocked, with cover id 0 and null text.
+            maskVisibility = isLock ? 0 : 8;
+            if (!isLock) {
+                index = 8;
+            }
+        }
+        if ((6L & dirtyFlags) != 0L) {
+            this.lockBadge.setVisibility(index);
+            common.binding.BindingAdapters.setImageResource(this.coverImage, coverResId);
+            this.lockMask.setVisibility(maskVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelName, labelText);
+        }
+        if ((dirtyFlags & 4L) != 0L) {
+            this.classDetailLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Plain assignment, so any other pending bits are dropped.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    public void setVm(LessonListVm lessonListVm) {
+        this.viewModel = lessonListVm;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setItem(LabelItemBean labelItemBean) {
+        this.labelItem = labelItemBean;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        // Both fields are read at click time. A null vm drops the click; a null item is passed to
+        // onLabelClick as is.
+        LessonListVm lessonListVm = this.viewModel;
+        LabelItemBean labelItemBean = this.labelItem;
+        boolean hasVm = lessonListVm != null;
+        if (hasVm) {
+            lessonListVm.onLabelClick(labelItemBean);
+        }
+    }
+}
