@@ -19,7 +19,7 @@ public class DeviceHeaderInterceptor implements Interceptor {
     public static String getDeviceId() {
         String uuidKey = AppConfigCache.getInstance().getString("UUID_KEY");
         if(TextUtils.isEmpty(uuidKey)){
-            uuidKey = DeviceUtils.getDeviceId(TreectorApplication.getInstance2());
+            uuidKey = DeviceUtils.getDeviceId(TreectorApplication.getInstance());
             AppConfigCache.getInstance().putString("UUID_KEY",uuidKey);
         }
         return uuidKey;

@@ -74,7 +74,7 @@ fun downloadSoundFile(fileName: String?, sound: String?) {
     // Skipped when there is no sound URL. An existing cached file is reused without downloading
     // again.
     if (!TextUtils.isEmpty(sound)) {
-        val destFileDir = DownloadCache.getCacheDir(TreectorApplication.getInstance2())
+        val destFileDir = DownloadCache.getCacheDir(TreectorApplication.getInstance())
         // A null name becomes "", which resolves to the cache dir itself and is rejected.
         if (!isInsideDir(destFileDir, fileName ?: "")) {
             Logger.log("DownloadResourceService==声音文件名无效" + fileName)

@@ -6,17 +6,17 @@ import app.util2.AnalyticsHelper;
 
 public class TreectorApplication extends BaseApplication {
 
-    public static TreectorApplication instance2;
+    public static TreectorApplication instance;
 
-    public static TreectorApplication getInstance2(){
-        return instance2;
+    public static TreectorApplication getInstance(){
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set after super.onCreate; getInstance2 returns null until this runs.
-        instance2 = this;
+        // Set after super.onCreate; getInstance returns null until this runs.
+        instance = this;
         AnalyticsHelper.init(this);
     }
 }

@@ -146,7 +146,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
         observableField.set(labelItemBean.getMediaUrl());
         ObservableField<File> observableField2 = this.mediaFile;
         // The local file name from the label is resolved under the "/GameVideoCache" folder.
-        observableField2.set(new File(PathUtils.getPath(TreectorApplication.getInstance2(), "/GameVideoCache"), labelItemBean.getMediaFile()));
+        observableField2.set(new File(PathUtils.getPath(TreectorApplication.getInstance(), "/GameVideoCache"), labelItemBean.getMediaFile()));
         // Called last, so anything notified sees the new URL, file and actions together.
         notifyMediaChanged();
     }

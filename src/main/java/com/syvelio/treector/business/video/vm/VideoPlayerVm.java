@@ -95,7 +95,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
             // Warns only when the network is available, the video is not cached and Wi-Fi is not
             // connected.
             if (NetworkUtils.isAvailable(treectorCoverVideo.getContext()) && !isCacheFile && !NetworkUtils.isWifiConnected(treectorCoverVideo.getContext())) {
-                ToastUtils.showLong(TreectorApplication.getInstance2(), "当前非wifi环境，请注意流量消耗");
+                ToastUtils.showLong(TreectorApplication.getInstance(), "当前非wifi环境，请注意流量消耗");
             }
         }
     };
