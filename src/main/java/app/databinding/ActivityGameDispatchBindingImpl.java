@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ClickListener;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.game.vm.GameDispatchVm;
 
 /**
@@ -32,8 +33,8 @@ implements ClickListener.ClickCallback {
     static {
         // Slots 4 and 5 have no expressions, but the constructor still reads them from these
         // indices.
-        sViewsWithIds.put(2131362135, 4);
-        sViewsWithIds.put(2131362063, 5);
+        sViewsWithIds.put(R.id.layout_parent_bg, 4);
+        sViewsWithIds.put(R.id.game_frame, 5);
     }
 
     public ActivityGameDispatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {

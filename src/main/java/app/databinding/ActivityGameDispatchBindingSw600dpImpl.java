@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ClickListener;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.game.vm.GameDispatchVm;
 
 /**
@@ -214,7 +215,7 @@ implements ClickListener.ClickCallback {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362135, 4);
-        sViewsWithIds.put(2131362063, 5);
+        sViewsWithIds.put(R.id.layout_parent_bg, 4);
+        sViewsWithIds.put(R.id.game_frame, 5);
     }
 }

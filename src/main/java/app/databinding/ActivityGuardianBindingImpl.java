@@ -19,6 +19,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listener.ClickListener;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
 import common.binding.BindingAdapters;
 
@@ -36,11 +37,11 @@ public class ActivityGuardianBindingImpl extends ActivityGuardianBinding
     static {
         // Slots 5 to 9 of the bindings array hold views found by id only; slots 0 to 4 are tagged
         // bound views.
-        sViewsWithIds.put(2131362097, 5);
-        sViewsWithIds.put(2131362222, 6);
-        sViewsWithIds.put(2131362327, 7);
-        sViewsWithIds.put(2131361806, 8);
-        sViewsWithIds.put(2131362297, 9);
+        sViewsWithIds.put(R.id.info_rb, 5);
+        sViewsWithIds.put(R.id.order_rb, 6);
+        sViewsWithIds.put(R.id.services_rb, 7);
+        sViewsWithIds.put(R.id.about_rb, 8);
+        sViewsWithIds.put(R.id.right_ll, 9);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

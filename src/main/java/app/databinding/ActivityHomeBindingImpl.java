@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listener.ClickListener;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.home.vm.HomeVm;
 import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
 import com.syvelio.treector.views.BetterGesturesRecyclerView;
@@ -35,7 +36,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the recycler view, slot 7, is found by id; slots 0 to 6 are tagged views.
-        sViewsWithIds.put(2131362080, 7);
+        sViewsWithIds.put(R.id.home_list, 7);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

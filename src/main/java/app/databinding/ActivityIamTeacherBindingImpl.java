@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.view.RecordStatusUtilsKt;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.lesson.vm.IamTeacherVm;
 import com.syvelio.treector.views.RecordPlayStatusView;
 
@@ -33,11 +34,11 @@ public class ActivityIamTeacherBindingImpl extends ActivityIamTeacherBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 4 to 8 are found by id; slots 0 to 3 are tagged bound views.
-        sViewsWithIds.put(2131362343, 4);
-        sViewsWithIds.put(2131362271, 5);
-        sViewsWithIds.put(2131361906, 6);
-        sViewsWithIds.put(2131361907, 7);
-        sViewsWithIds.put(2131362095, 8);
+        sViewsWithIds.put(R.id.show_teacher_ll, 4);
+        sViewsWithIds.put(R.id.re_record_btn1, 5);
+        sViewsWithIds.put(R.id.child_iv, 6);
+        sViewsWithIds.put(R.id.child_iv1, 7);
+        sViewsWithIds.put(R.id.indicator_iv, 8);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -179,10 +180,10 @@ public class ActivityIamTeacherBindingImpl extends ActivityIamTeacherBinding {
                 int textId;
                 if (recorded) {
                     resources = this.mboundView3.getResources();
-                    textId = 2131755104;
+                    textId = R.string.teacher_play_tip;
                 } else {
                     resources = this.mboundView3.getResources();
-                    textId = 2131755103;
+                    textId = R.string.teacher_record_tip;
                 }
                 recordText = resources.getString(textId);
             } else {

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.telvavio.lib_common.view.CircleRadarView;
 
 import app.common.lib.bean.RadarEntry;
+import com.syvelio.treector.R;
 
 /**
  * Binds LearnReportVm to a title, a value text, a radar chart and a clickable arrow. Each
@@ -19,8 +20,8 @@ public class ActivityLearnReportBindingImpl extends ActivityLearnReportBinding i
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362342, 5);
-    sViewsWithIds.put(2131362095, 6);
+    sViewsWithIds.put(R.id.show_ll, 5);
+    sViewsWithIds.put(R.id.indicator_iv, 6);
   }
 
   public final View.OnClickListener mCallback0;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.syvelio.treector.R;
 
 /**
  * Binds StartVm2 to the loading bar and to the visibility of container2. The runnable handed to
@@ -15,10 +16,10 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding implement
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362370, 2);
-    sViewsWithIds.put(2131362371, 3);
-    sViewsWithIds.put(2131362372, 4);
-    sViewsWithIds.put(2131362149, 5);
+    sViewsWithIds.put(R.id.start_logo, 2);
+    sViewsWithIds.put(R.id.start_title1, 3);
+    sViewsWithIds.put(R.id.start_title2, 4);
+    sViewsWithIds.put(R.id.loading_bar_ll, 5);
   }
 
   public final Runnable mCallback3;

@@ -22,6 +22,7 @@ import app.ui.listener.ClickListener;
 import app.view.LoadingButtonUtilsKt;
 
 import com.telvavio.lib_common.base.BaseViewModel;
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.login.vm.RegisterVm;
 import com.syvelio.treector.views.LoadingButton;
 
@@ -41,11 +42,11 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
         // Entries fill slots 8 to 12 of the bindings array, which the constructor reads without
         // clearing their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362278, 8);
-        sViewsWithIds.put(2131362283, 9);
-        sViewsWithIds.put(2131362281, 10);
-        sViewsWithIds.put(2131362284, 11);
-        sViewsWithIds.put(2131362282, 12);
+        sViewsWithIds.put(R.id.reg_layout_name, 8);
+        sViewsWithIds.put(R.id.reg_text_name, 9);
+        sViewsWithIds.put(R.id.reg_rg_gender, 10);
+        sViewsWithIds.put(R.id.reg_text_sex, 11);
+        sViewsWithIds.put(R.id.reg_text_age, 12);
     }
 
     public long mDirtyFlags = -1L;

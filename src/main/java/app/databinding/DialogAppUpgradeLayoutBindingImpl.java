@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import com.syvelio.treector.R;
 
 /**
  * Layout with no variables and no observed fields. Bit 1 marks only the initial pass, and
@@ -24,11 +25,11 @@ extends DialogAppUpgradeLayoutBinding {
     // views without expressions, mapped to their binding index
     static {
         // Slots 1 to 5 feed the base constructor; slot 0 is the root.
-        sViewsWithIds.put(2131362203, 1);
-        sViewsWithIds.put(2131362446, 2);
-        sViewsWithIds.put(2131362447, 3);
-        sViewsWithIds.put(2131362130, 4);
-        sViewsWithIds.put(2131362445, 5);
+        sViewsWithIds.put(R.id.new_version_title, 1);
+        sViewsWithIds.put(R.id.upgrade_msg_ll, 2);
+        sViewsWithIds.put(R.id.upgrade_msg_tv, 3);
+        sViewsWithIds.put(R.id.later_btn, 4);
+        sViewsWithIds.put(R.id.upgrade_btn, 5);
     }
 
     public DialogAppUpgradeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {

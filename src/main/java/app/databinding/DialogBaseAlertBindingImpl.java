@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import app.util2.CommonUtilsKt;
+import com.syvelio.treector.R;
 
 /**
  * No variables. Bit 1 marks only the initial pass, which applies the rounded background.
@@ -82,11 +83,11 @@ extends DialogBaseAlertBinding {
         // Runs at class initialization, before any constructor reads these fields.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362421, 1);
-        sViewsWithIds.put(2131362164, 2);
-        sViewsWithIds.put(2131362201, 3);
-        sViewsWithIds.put(2131362200, 4);
-        sViewsWithIds.put(2131362256, 5);
-        sViewsWithIds.put(2131362255, 6);
+        sViewsWithIds.put(R.id.title_tv, 1);
+        sViewsWithIds.put(R.id.message_tv, 2);
+        sViewsWithIds.put(R.id.negative_view, 3);
+        sViewsWithIds.put(R.id.negative_btn, 4);
+        sViewsWithIds.put(R.id.positive_view, 5);
+        sViewsWithIds.put(R.id.positive_btn, 6);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util2.CommonUtilsKt;
+import com.syvelio.treector.R;
 
 /**
  * Layout binding with no variables; its only work is setting the scroll view's background radius
@@ -25,12 +26,12 @@ public class DialogBaseAlertBindingSw600dpImpl extends DialogBaseAlertBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 6 are found by view id; slot 0 is the root scroll view.
-        sViewsWithIds.put(2131362421, 1);
-        sViewsWithIds.put(2131362164, 2);
-        sViewsWithIds.put(2131362201, 3);
-        sViewsWithIds.put(2131362200, 4);
-        sViewsWithIds.put(2131362256, 5);
-        sViewsWithIds.put(2131362255, 6);
+        sViewsWithIds.put(R.id.title_tv, 1);
+        sViewsWithIds.put(R.id.message_tv, 2);
+        sViewsWithIds.put(R.id.negative_view, 3);
+        sViewsWithIds.put(R.id.negative_btn, 4);
+        sViewsWithIds.put(R.id.positive_view, 5);
+        sViewsWithIds.put(R.id.positive_btn, 6);
     }
 
     public DialogBaseAlertBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.syvelio.treector.R;
 
 public class DialogLoadingWaveBindingImpl extends DialogLoadingWaveBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -14,7 +15,7 @@ public class DialogLoadingWaveBindingImpl extends DialogLoadingWaveBinding {
   static {
     // Maps a view id to its slot in the bindings array. Slots must stay below the count of 2 given
     // to mapBindings.
-    sViewsWithIds.put(2131362456, 1);
+    sViewsWithIds.put(R.id.wave_loading, 1);
   }
 
   // dirty flag

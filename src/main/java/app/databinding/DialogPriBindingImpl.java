@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.syvelio.treector.R;
 
 /**
  * Card with a message and two buttons. It has no variables or observed fields, so executeBindings
@@ -17,9 +18,9 @@ public class DialogPriBindingImpl extends DialogPriBinding {
   static {
     // Slots 1 to 3 are message, confirm and cancel, in the order passed to the base constructor.
     // Slot 0 is the card root.
-    sViewsWithIds.put(2131362259, 1);
-    sViewsWithIds.put(2131362260, 2);
-    sViewsWithIds.put(2131362261, 3);
+    sViewsWithIds.put(R.id.pri_message_tv, 1);
+    sViewsWithIds.put(R.id.pri_negative_btn, 2);
+    sViewsWithIds.put(R.id.pri_positive_btn, 3);
   }
 
   // dirty flag

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.data.OrderItemModel;
 
 /**
@@ -25,7 +26,7 @@ extends ItemOrderBinding {
     static {
         // Only the container in slot 4 is found by id. Slots 1 to 3 carry tags that the
         // constructor clears.
-        sViewsWithIds.put(2131362114, 4);
+        sViewsWithIds.put(R.id.item_order_layout_shop_name, 4);
     }
 
     public ItemOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavio.lib_common.view.CircleRadarView;
+import com.syvelio.treector.R;
 import com.syvelio.treector.views.RatioImageView;
 
 /**
@@ -26,18 +27,18 @@ public class ShareLayoutBindingImpl extends ShareLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Twelve ids fill slots 1 to 12; slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(2131362426, 1);
-        sViewsWithIds.put(2131362419, 2);
-        sViewsWithIds.put(2131362335, 3);
-        sViewsWithIds.put(2131362415, 4);
-        sViewsWithIds.put(2131362332, 5);
-        sViewsWithIds.put(2131362329, 6);
-        sViewsWithIds.put(2131362147, 7);
-        sViewsWithIds.put(2131362334, 8);
-        sViewsWithIds.put(2131362416, 9);
-        sViewsWithIds.put(2131362267, 10);
-        sViewsWithIds.put(2131362333, 11);
-        sViewsWithIds.put(2131362266, 12);
+        sViewsWithIds.put(R.id.top_rl, 1);
+        sViewsWithIds.put(R.id.title_ll, 2);
+        sViewsWithIds.put(R.id.share_title_tv, 3);
+        sViewsWithIds.put(R.id.tips1, 4);
+        sViewsWithIds.put(R.id.share_name_tv, 5);
+        sViewsWithIds.put(R.id.share_desc_tv, 6);
+        sViewsWithIds.put(R.id.ll, 7);
+        sViewsWithIds.put(R.id.share_time_tv, 8);
+        sViewsWithIds.put(R.id.tips2, 9);
+        sViewsWithIds.put(R.id.radar_rl, 10);
+        sViewsWithIds.put(R.id.share_radar_view, 11);
+        sViewsWithIds.put(R.id.qr_img, 12);
     }
     @NonNull
     public final RelativeLayout mboundView0;
