@@ -8,22 +8,22 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogAppUpgradeLayoutBinding extends ViewDataBinding {
-    public final Button cancelButton;
+    public final Button upgradeButton;
     public final FrameLayout containerLayout;
-    public final Button confirmButton;
+    public final Button laterButton;
     public final TextView messageText;
     public final TextView titleText;
 
 
     /**
-     * Argument order differs from field order: confirm button, title, cancel button, container,
+     * Argument order differs from field order: later button, title, upgrade button, container,
      * then message. Swapping two arguments of the same type would compile but bind the wrong view.
      */
-    public DialogAppUpgradeLayoutBinding(Object obj, View view, int localFieldCount, Button confirmButtonView, TextView titleTextView, Button cancelButtonView, FrameLayout frameLayout, TextView textView) {
+    public DialogAppUpgradeLayoutBinding(Object obj, View view, int localFieldCount, Button laterButtonView, TextView titleTextView, Button upgradeButtonView, FrameLayout frameLayout, TextView textView) {
         super(obj, view, localFieldCount);
-        this.confirmButton = confirmButtonView;
+        this.laterButton = laterButtonView;
         this.titleText = titleTextView;
-        this.cancelButton = cancelButtonView;
+        this.upgradeButton = upgradeButtonView;
         this.containerLayout = frameLayout;
         this.messageText = textView;
     }

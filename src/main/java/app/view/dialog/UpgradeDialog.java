@@ -34,16 +34,14 @@ public class UpgradeDialog extends BaseDialog<DialogAppUpgradeLayoutBinding> {
 
     @Override
     public void initView() {
-        // messageText is the view upgrade_msg_tv. confirmButton is later_btn and cancelButton is
-        // upgrade_btn.
         getBinding().titleText.setText(getContext().getString(R.string.upgrade_title) + " V" + upgradeBean.buildVersion);
         getBinding().messageText.setText(upgradeBean.getBuildUpdateDescription());
-        getBinding().cancelButton.setOnClickListener(this::onUpgradeClick);
+        getBinding().upgradeButton.setOnClickListener(this::onUpgradeClick);
         if (upgradeBean.needForceUpdate) {
-            getBinding().confirmButton.setVisibility(View.GONE);
+            getBinding().laterButton.setVisibility(View.GONE);
             setCancelable(false);
         } else {
-            getBinding().confirmButton.setOnClickListener(this::onLaterClick);
+            getBinding().laterButton.setOnClickListener(this::onLaterClick);
         }
     }
 

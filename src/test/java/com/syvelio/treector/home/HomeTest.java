@@ -72,7 +72,7 @@ public class HomeTest extends AppTestSupport {
         assertTrue(upgrade.isShowing());
         assertEquals("发现新版本 V1.1.0", upgrade.getBinding().titleText.getText().toString());
         assertEquals("1. 新增课程\n2. 修复已知问题", upgrade.getBinding().messageText.getText().toString());
-        assertEquals(View.VISIBLE, upgrade.getBinding().confirmButton.getVisibility());
+        assertEquals(View.VISIBLE, upgrade.getBinding().laterButton.getVisibility());
         upgrade.dismiss();
 
         RecyclerView first = row(activity, 0), second = row(activity, 1);
@@ -122,7 +122,7 @@ public class HomeTest extends AppTestSupport {
         UpgradeDialog dialog = new UpgradeDialog(host, bean);
         dialog.show();
         assertEquals("有新的版本更新", text(dialog.getBinding().messageText));
-        dialog.getBinding().confirmButton.performClick();
+        dialog.getBinding().laterButton.performClick();
         assertFalse(dialog.isShowing());
         long cancelled = AppConfigCache.getInstance().getLong(CANCEL_TIME);
         assertTrue(cancelled > 0);
@@ -140,9 +140,9 @@ public class HomeTest extends AppTestSupport {
         assertTrue(bean.needShowUpgradeDialog());
         UpgradeDialog forced = new UpgradeDialog(host, bean);
         forced.show();
-        assertEquals(View.GONE, forced.getBinding().confirmButton.getVisibility());
+        assertEquals(View.GONE, forced.getBinding().laterButton.getVisibility());
         assertFalse(shadowOf(forced).isCancelable());
-        forced.getBinding().cancelButton.performClick();
+        forced.getBinding().upgradeButton.performClick();
         assertTrue(forced.isShowing());
         Intent download = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " " + bean.downloadURL, download.getAction() + " " + download.getDataString());
