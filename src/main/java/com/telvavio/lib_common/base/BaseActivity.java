@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseDialog;
-import app.dialog.LayoutDialog;
+import app.dialog.LoadingDialog;
 import app.util.Logger;
 
 import java.lang.reflect.ParameterizedType;
@@ -57,7 +57,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, VM extends BaseV
      * Create loading dialog
      */
     public BaseDialog createLoadingDialog() {
-        return new LayoutDialog(this);
+        return new LoadingDialog(this);
     }
 
     /**

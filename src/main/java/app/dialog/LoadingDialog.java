@@ -9,9 +9,9 @@ import app.binding.FrameLayoutBinding;
  * The loading dialog that BaseActivity shows while its view model's loadingState is true. It shows
  * lib_common's dialog_loading1 layout as it is; BaseActivity alone decides when it closes.
  */
-public class LayoutDialog extends BaseDialog<FrameLayoutBinding> {
+public class LoadingDialog extends BaseDialog<FrameLayoutBinding> {
 
-    public LayoutDialog(Activity activity) {
+    public LoadingDialog(Activity activity) {
         super(activity);
     }
 
