@@ -54,10 +54,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * nothing if that list is null. Passing the adapter's own list empties it, because clear runs
      * before addAll.
      */
-    public void replaceItems(List<HomeItemModel> items1) {
+    public void replaceItems(List<HomeItemModel> newItems) {
         if (items != null) {
             items.clear();
-            items.addAll(items1);
+            items.addAll(newItems);
             notifyDataSetChanged();
         }
     }
