@@ -161,7 +161,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(view);
             lessonName = view.findViewById(R.id.item_home_pay_title);
             ratingBar = view.findViewById(R.id.item_home_pay_star);
-            actionButton = (Button) view.findViewById(R.id.item_home_pay);
+            actionButton = view.findViewById(R.id.item_home_pay);
         }
     }
 
@@ -171,7 +171,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ImageItemViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_home_child_header_image);
+            imageView = view.findViewById(R.id.item_home_child_header_image);
             ratingBar = view.findViewById(R.id.item_home_star);
         }
     }
