@@ -28,8 +28,8 @@ import java.io.InputStream
 import java.util.concurrent.CancellationException
 
 private var apiService: ApiService? = null
-fun <T> Flow<T>.catchFlow(bloc: (Throwable) -> Unit) = this.catch {
-    bloc(it)
+fun <T> Flow<T>.catchFlow(block: (Throwable) -> Unit) = this.catch {
+    block(it)
 }
 
 fun handleException(vm: BaseViewModel, e: Throwable): Throwable {
