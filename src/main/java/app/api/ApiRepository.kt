@@ -249,34 +249,33 @@ suspend fun saveFile(
     name: String,
     onProgressUpdate: (Int) -> Unit
 ) {
-    var input: java.io.InputStream? = null
+    var input: InputStream? = null
     var output: FileOutputStream? = null
     try {
         val buf = ByteArray(2048)
         var total: Long = 0
         input = body.byteStream()
-        val len = body.contentLength()
-        val savePath = path
-        var len2: Int
-        val file = File(savePath)
-        if (!file.exists())
-            file.mkdirs()
-        val apkFile = File(savePath, name)
-        output = FileOutputStream(apkFile)
+        val contentLength = body.contentLength()
+        var count: Int
+        val dir = File(path)
+        if (!dir.exists())
+            dir.mkdirs()
+        val file = File(path, name)
+        output = FileOutputStream(file)
 
         do {
-            len2 = input!!.read(buf)
-            if (len2 == -1) break
-            output.write(buf, 0, len2)
-            total += len2.toLong()
+            count = input!!.read(buf)
+            if (count == -1) break
+            output.write(buf, 0, count)
+            total += count.toLong()
             // 切换到主线程; with no length given (chunked or empty) the progress stays 0
-            val pro = if (len > 0) (100 * total / len).toInt() else 0
+            val progress = if (contentLength > 0) (100 * total / contentLength).toInt() else 0
             // The callback runs on Main once per 2048-byte chunk, so it is called many times for
             // large bodies.
             withContext(Dispatchers.Main) {
-                onProgressUpdate(pro)
+                onProgressUpdate(progress)
             }
-        } while (len2 != -1)
+        } while (count != -1)
         output.flush()
     } catch (e: IOException) {
         e.printStackTrace()
