@@ -21,7 +21,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, AboutUsVm>{
     }
 
     @Override
-    public void initView(Bundle arg0) {
+    public void initView(Bundle savedInstanceState) {
 
     }
 

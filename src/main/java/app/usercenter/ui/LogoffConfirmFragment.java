@@ -28,7 +28,7 @@ public class LogoffConfirmFragment extends  BaseFragment<FragmentLogOff2Binding,
         }
 
         @Override
-        public void initView(Bundle arg0) {
+        public void initView(Bundle savedInstanceState) {
             // This runs on every view init, before the submit handler below is attached.
             getViewModel().getLogoffSuccess().set(false);
             // The event value is ignored. Each event creates and shows a new dialog; the observer

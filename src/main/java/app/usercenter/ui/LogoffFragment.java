@@ -30,7 +30,7 @@ public class LogoffFragment extends BaseFragment<FragmentLogOff1Binding, LogoffV
          * This fragment does no setup of its own.
          */
         @Override
-        public void initView(Bundle arg0) {
+        public void initView(Bundle savedInstanceState) {
 
         }
 

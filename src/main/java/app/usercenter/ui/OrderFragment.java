@@ -31,7 +31,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderVm>{
          * onHiddenChanged call.
          */
         @Override
-        public void initView(Bundle arg0) {
+        public void initView(Bundle savedInstanceState) {
              getViewModel().requestOrderList();
 
         }

@@ -112,7 +112,7 @@ public class ParentCenterFragment extends BaseFragment<FragmentUserinfoBinding, 
         }
 
          @Override
-        public void initView(Bundle arg0) {
+        public void initView(Bundle savedInstanceState) {
             getViewModel().getSexChoice().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer type) {
