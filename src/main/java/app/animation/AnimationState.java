@@ -4,10 +4,10 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Animation;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.interpolator.Interpolator;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable holder whose public fields can be reassigned directly. Indices start at -1, bounds and
@@ -18,7 +18,7 @@ public final class AnimationState {
     /**
      * Anchors
      */
-    public final List<AnimationAnchor> anchors = CollectionsKt.listOf(new AnimationAnchor[]{AnimationAnchor.AnchorCenter.INSTANCE, AnimationAnchor.AnchorEnd.INSTANCE});
+    public final List<AnimationAnchor> anchors = Arrays.asList(AnimationAnchor.AnchorCenter.INSTANCE, AnimationAnchor.AnchorEnd.INSTANCE);
 
     /**
      * Interpolator
