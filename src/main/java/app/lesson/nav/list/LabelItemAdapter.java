@@ -26,7 +26,7 @@ public class LabelItemAdapter extends BaseBindingAdapter<LabelItemBean> {
      */
     @Override
     public void bindItem(ViewDataBinding binding, LabelItemBean item, int position) {
-        // The numeric ids 3 and 2 must match the variables declared in list_label_item.
+        // The numeric ids 3 and 2 must match the variables of item_class_detail_adapter's binding.
         binding.setVariable(3, item);
         binding.setVariable(2, viewModel);
     }
