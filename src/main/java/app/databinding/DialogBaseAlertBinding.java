@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the scroll card views. DialogBaseAlertBindingImpl passes its slots in this parameter order, not in
- * slot order (header is slot 2, footer is slot 1). Reordering these parameters means re-mapping
+ * slot order (message is slot 2, footer is slot 1). Reordering these parameters means re-mapping
  * the casts there.
  */
 public abstract class DialogBaseAlertBinding
 extends ViewDataBinding {
     public final NestedScrollView scrollView;
-    public final TextView headerText;
+    public final TextView messageText;
     public final TextView priceText;
-    public final CardView primaryCard;
+    public final CardView negativeCard;
     public final TextView subtitleText;
-    public final CardView secondaryCard;
+    public final CardView positiveCard;
     public final TextView footerText;
 
     public DialogBaseAlertBinding(Object bindingComponent, View view, int localFieldCount, NestedScrollView nestedScrollView,
@@ -28,11 +28,11 @@ extends ViewDataBinding {
         // localFieldCount is forwarded unchanged; DialogBaseAlertBindingImpl passes 0.
         super(bindingComponent, view, localFieldCount);
         this.scrollView = nestedScrollView;
-        this.headerText = textView;
+        this.messageText = textView;
         this.priceText = textView2;
-        this.primaryCard = cardView;
+        this.negativeCard = cardView;
         this.subtitleText = textView3;
-        this.secondaryCard = cardView2;
+        this.positiveCard = cardView2;
         this.footerText = textView4;
     }
 }

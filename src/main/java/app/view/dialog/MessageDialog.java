@@ -43,11 +43,10 @@ public class MessageDialog extends BaseDialog<DialogBaseAlertBinding> {
 
     @Override
     public void initView() {
-        // headerText is the view message_tv. primaryCard is negative_view and secondaryCard is
-        // positive_view, the cards around the two button texts.
-        getBinding().headerText.setText(message);
-        getBinding().primaryCard.setOnClickListener(this::onCancelClick);
-        getBinding().secondaryCard.setOnClickListener(this::onConfirmClick);
+        // The two cards hold the button texts.
+        getBinding().messageText.setText(message);
+        getBinding().negativeCard.setOnClickListener(this::onCancelClick);
+        getBinding().positiveCard.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {

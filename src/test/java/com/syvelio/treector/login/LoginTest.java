@@ -114,6 +114,6 @@ public class LoginTest extends AppTestSupport {
         advance(100);
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("注销成功", dialog.getBinding().headerText.getText().toString());
+        assertEquals("注销成功", dialog.getBinding().messageText.getText().toString());
     }
 }

@@ -65,7 +65,7 @@ public class LogoffTest extends UserCenterTestSupport {
         advance(500);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done instanceof MessageDialog && done.isShowing());
-        assertEquals("注销成功", ((DialogBaseAlertBinding) ((MessageDialog) done).getBinding()).headerText.getText().toString());
+        assertEquals("注销成功", ((DialogBaseAlertBinding) ((MessageDialog) done).getBinding()).messageText.getText().toString());
     }
 
     @Test

@@ -64,8 +64,8 @@ abstract class UserCenterTestSupport extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         org.junit.Assert.assertTrue(dialog.isShowing());
         app.databinding.DialogBaseAlertBinding binding = (app.databinding.DialogBaseAlertBinding) ((BaseDialog<?>) dialog).getBinding();
-        org.junit.Assert.assertEquals(message, binding.headerText.getText().toString());
-        click(binding.secondaryCard);
+        org.junit.Assert.assertEquals(message, binding.messageText.getText().toString());
+        click(binding.positiveCard);
     }
 
     /**
