@@ -60,19 +60,19 @@ public class FragmentLogOff1BindingImpl extends FragmentLogOff1Binding implement
 
     }
 
-    public FragmentLogOff1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bings4) {
+    public FragmentLogOff1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields; it must cover slot 0, which updateRegistration
         // and onFieldChange use.
         super(bindingComponent, root, 1);
-        this.root = (FrameLayout) bings4[0];
+        this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        checkBox = (CheckBox) bings4[1];
+        checkBox = (CheckBox) bindings[1];
         checkBox.setTag(null);
-        titleText = (TextView) bings4[2];
+        titleText = (TextView) bindings[2];
         titleText.setTag(null);
-        cardCheckedArea = (CardView) bings4[3];
+        cardCheckedArea = (CardView) bindings[3];
         cardCheckedArea.setTag(null);
-        cardAction = (CardView) bings4[4];
+        cardAction = (CardView) bindings[4];
         cardAction.setTag(null);
         setRootTag(root);
 

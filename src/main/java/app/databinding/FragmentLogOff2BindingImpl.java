@@ -59,18 +59,18 @@ public class FragmentLogOff2BindingImpl extends FragmentLogOff2Binding implement
 
     }
 
-    public FragmentLogOff2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bings4) {
+    public FragmentLogOff2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed local fields: slot 0 countingFlag, 1 verifyCode, 2 phone, the same numbering
         // as onFieldChange.
-        super(bindingComponent, root, 3, (CardView) bings4[4]);
+        super(bindingComponent, root, 3, (CardView) bindings[4]);
         this.cardRoot.setTag(null);
-        this.root = (FrameLayout) bings4[0];
+        this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        phoneField = (EditText) bings4[1];
+        phoneField = (EditText) bindings[1];
         phoneField.setTag(null);
-        codeField = (EditText) bings4[2];
+        codeField = (EditText) bindings[2];
         codeField.setTag(null);
-        countDownButton = (CountDownButton) bings4[3];
+        countDownButton = (CountDownButton) bindings[3];
         countDownButton.setTag(null);
         setRootTag(root);
 
