@@ -35,16 +35,16 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.NestedView
     }
 
     /**
-     * position is the outer row. position1 is the index inside that row's list, where 0 is the
+     * position is the outer row. childPosition is the index inside that row's list, where 0 is the
      * header item added in onBindViewHolder, so lesson i arrives as i + 1.
      */
     public interface OnItemClickListener {
-        void onItemClick(int position,int position1);
+        void onItemClick(int position,int childPosition);
     }
 
-    private void notifyItemClick(int position,int position1) {
+    private void notifyItemClick(int position,int childPosition) {
         if (listener != null) {
-            listener.onItemClick(position,position1);
+            listener.onItemClick(position,childPosition);
         }
     }
 
@@ -83,8 +83,8 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.NestedView
         // reports the row position captured at this bind.
         adapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position1) {
-                notifyItemClick(position, position1);
+            public void onItemClick(int childPosition) {
+                notifyItemClick(position, childPosition);
             }
         });
     }
