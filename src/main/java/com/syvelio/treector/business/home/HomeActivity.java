@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.home.data.AppUpgradeBean;
 import com.syvelio.treector.business.home.data.ClassListResponseBean;
 import com.syvelio.treector.business.home.data.HomeItemModel;
@@ -88,7 +89,7 @@ public class HomeActivity extends KMRDFullScreenActivity<ActivityHomeBinding, Ho
 
     @Override
     public int getLayoutId() {
-        return 2131558435;
+        return R.layout.activity_home;
     }
 
     @Override

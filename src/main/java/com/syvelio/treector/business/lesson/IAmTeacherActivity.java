@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.lesson.data.LabelItemBean;
 import com.syvelio.treector.business.lesson.vm.IamTeacherVm;
 
@@ -199,7 +200,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
 
     @Override
     public int getLayoutId() {
-        return 2131558436;
+        return R.layout.activity_iam_teacher;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.lesson.data.LearnReportBean;
 import com.syvelio.treector.business.lesson.vm.LearnReportVm;
 import com.syvelio.treector.views.LearnReportShareView;
@@ -76,7 +77,7 @@ public final class LearnReportActivity extends BaseLessonLabelActivity<ActivityL
 
     @Override
     public int getLayoutId() {
-        return 2131558437;
+        return R.layout.activity_learn_report;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.lesson.data.LabelItemBean;
 import com.syvelio.treector.business.lesson.vm.LessonListVm;
 import com.syvelio.treector.business.video.VideoPlayerActivity;
@@ -75,7 +76,7 @@ public final class LessonListActivity extends KMRDFullScreenActivity<ActivityCla
 
     @Override
     public int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_classdetail;
     }
 
     @Override

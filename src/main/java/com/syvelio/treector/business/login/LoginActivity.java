@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.home.HomeActivity;
 import com.syvelio.treector.business.login.vm.LoginVm;
 import com.syvelio.treector.business.web.H5WebActivity;
@@ -17,7 +18,7 @@ import app.view.dialog.MessageDialog;
 public class LoginActivity extends KMRDFullScreenActivity<ActivityLoginBinding, LoginVm> {
     @Override
     public int getLayoutId() {
-        return 2131558439;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.login.vm.RegisterVm;
 import com.syvelio.treector.views.KMRDFullScreenActivity;
 
@@ -23,7 +24,7 @@ public class RegisterActivity extends KMRDFullScreenActivity<ActivityRegisteBind
 
     @Override
     public int getLayoutId() {
-        return 2131558443;
+        return R.layout.activity_registe;
     }
 
     @Override

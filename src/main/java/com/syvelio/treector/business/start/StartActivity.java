@@ -2,6 +2,7 @@ package com.syvelio.treector.business.start;
 
 import android.os.Bundle;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.home.HomeActivity;
 import com.syvelio.treector.business.login.LoginActivity;
 import com.syvelio.treector.business.start.vm.StartVm2;
@@ -15,7 +16,7 @@ public class StartActivity extends KMRDFullScreenActivity<ActivityLoadingBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558438;
+        return R.layout.activity_loading;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GuardianActivity extends KMRDFullScreenActivity<ActivityGuardianBin
 
     @Override
     public int getLayoutId() {
-        return 2131558433;
+        return R.layout.activity_guardian;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LogoffActivity extends KMRDActionBarActivity<ActivityLogoffBinding,
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_logoff;
     }
 
     @Override

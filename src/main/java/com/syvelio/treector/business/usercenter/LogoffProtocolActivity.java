@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 import com.syvelio.treector.views.KMRDActionBarActivity;
 
@@ -15,7 +16,7 @@ import app.databinding.ActivityLogoffProtocolBinding;
 public class LogoffProtocolActivity extends KMRDActionBarActivity<ActivityLogoffProtocolBinding, LogoffVm> {
     @Override
     public int getLayoutId() {
-        return 2131558441;
+        return R.layout.activity_logoff_protocol;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PinCodeActivity extends KMRDFullScreenActivity implements View.OnCl
 
     @Override
     public int getLayoutId() {
-        return 2131558442;
+        return R.layout.activity_pin_code;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.syvelio.treector.R;
 import com.syvelio.treector.business.game.GameDispatchActivity;
 import com.syvelio.treector.business.lesson.BaseLessonLabelActivity;
 import com.syvelio.treector.business.lesson.data.ActionBean;
@@ -25,7 +26,7 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityV
 
     @Override
     public int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_video_player;
     }
 
     @Override

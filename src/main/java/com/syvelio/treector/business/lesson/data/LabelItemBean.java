@@ -3,6 +3,7 @@ package com.syvelio.treector.business.lesson.data;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.syvelio.treector.R;
 
 import java.io.Serializable;
 
@@ -54,19 +55,19 @@ public class LabelItemBean implements Serializable {
     public int getCoverImageResId() {
         switch ( getLableType() ) {
             case 2:
-                return isLock ? 2131230984 : 2131230983;
+                return isLock ? R.drawable.label_cover_type2_locked : R.drawable.label_cover_type2;
             case 1:
-                return isLock ? 2131230989 : 2131230988;
+                return isLock ? R.drawable.label_cover_type1_locked : R.drawable.label_cover_type1;
             case 0:
-                return isLock ? 2131230977 : 2131230976;
+                return isLock ? R.drawable.label_cover_type0_locked : R.drawable.label_cover_type0;
             case 5:
-                return isLock ? 2131230979 : 2131230978;
+                return isLock ? R.drawable.label_cover_type5_locked : R.drawable.label_cover_type5;
             case 4:
-                return isLock ? 2131230981 : 2131230980;
+                return isLock ? R.drawable.label_cover_type4_locked : R.drawable.label_cover_type4;
             case 3:
-                return isLock ? 2131230986 : 2131230985;
+                return isLock ? R.drawable.label_cover_type3_locked : R.drawable.label_cover_type3;
             default:
-                return 2131623950;
+                return R.mipmap.ic_label_default;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.syvelio.treector.business.usercenter.data;
 
+import com.syvelio.treector.R;
+
 /**
  * Profile holder. The int fields default to 0 and the String fields to null until they are set.
  */
@@ -89,6 +91,6 @@ public class UserInfoBean {
      * selects the second.
      */
     public static int getBabyHeadPortrait(int sex) {
-        return 2 == sex ? 2131230971 : 2131230970;
+        return 2 == sex ? R.drawable.portrait_girl : R.drawable.portrait_boy;
     }
 }
