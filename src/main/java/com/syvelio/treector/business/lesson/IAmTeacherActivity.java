@@ -57,14 +57,14 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
+                    IAmTeacherActivity.this.getBinding().playStatusView.pausePlayAudio();
                     return false;
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.pausePlayAudio();
+                    IAmTeacherActivity.this.getBinding().playStatusView.pausePlayAudio();
                 }
             });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -74,7 +74,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
                     // load never starts.
                     mediaPlayer.start();
                     if (TextUtils.isEmpty(audioPath)) {
-                        ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.resumePlayAudio();
+                        IAmTeacherActivity.this.getBinding().playStatusView.resumePlayAudio();
                     }
 
                 }
@@ -101,10 +101,10 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
                 MediaRecorder mediaRecorder = new MediaRecorder();
 
                 try {
-                    mediaRecorder.setAudioSource(7);
-                    mediaRecorder.setOutputFormat(1);
+                    mediaRecorder.setAudioSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
+                    mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                     mediaRecorder.setOutputFile(IAmTeacherActivity.this.getViewModel().getMRecordFilePath());
-                    mediaRecorder.setAudioEncoder(1);
+                    mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                     mediaRecorder.prepare();
                 } catch (IOException e) {
                     Log.e("LOG_TAG", "prepare() failed");
@@ -118,7 +118,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
                 // The start time is taken right after recording begins; stopRecording turns it
                 // into seconds.
                 IAmTeacherActivity.this.recordStartMillis = System.currentTimeMillis();
-                ((ActivityIamTeacherBinding) IAmTeacherActivity.this.getBinding()).playStatusView.showState(1);
+                IAmTeacherActivity.this.getBinding().playStatusView.showState(1);
                 IAmTeacherActivity.this.recorder = mediaRecorder;
             }
         });
@@ -139,21 +139,21 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
         // could answer late and put the view back to state 0 while the child records.
         LabelItemBean labelItem = this.getLabelItem();
         this.playAudio(labelItem != null ? labelItem.getMediaUrl() : null);
-        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
+        this.getBinding().playStatusView.setOnRecordAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.requestPermissionAndRecord();
                 return Unit.INSTANCE;
             }
         });
-        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnCompleteAudioListener(new Function0<Unit>() {
+        this.getBinding().playStatusView.setOnCompleteAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.stopRecording();
                 return Unit.INSTANCE;
             }
         });
-        ((ActivityIamTeacherBinding) this.getBinding()).playStatusView.setOnPlayAudioListener(new Function0<Unit>() {
+        this.getBinding().playStatusView.setOnPlayAudioListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 IAmTeacherActivity.this.playAudio("");
@@ -180,8 +180,8 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
         // Hands the value in recordStartMillis to the view model as the recording duration and
         // uploads it.
         super.onDestroy();
-        ((IamTeacherVm) this.getViewModel()).setRecordDuration(this.recordStartMillis);
-        ((IamTeacherVm) this.getViewModel()).uploadRecordDuration(this.recordStartMillis);
+        this.getViewModel().setRecordDuration(this.recordStartMillis);
+        this.getViewModel().uploadRecordDuration(this.recordStartMillis);
     }
 
     @Override
