@@ -15,14 +15,10 @@ import com.syvelio.treector.business.video.vm.VideoPlayerVm;
 import app.databinding.ActivityVideoPlayerBinding;
 import app.lesson.nav.LessonIntentFactory;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 
 public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityVideoPlayerBinding, VideoPlayerVm> {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     @Override
     public int getLayoutId() {
@@ -43,7 +39,7 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityV
         super.initView(bundle);
         Intent intent = getIntent();
         if (intent != null) {
-            ((VideoPlayerVm) getViewModel()).updateLabelList((ArrayList) intent.getSerializableExtra("labelList"));
+            getViewModel().updateLabelList((ArrayList) intent.getSerializableExtra("labelList"));
         }
     }
 
@@ -62,15 +58,12 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityV
      */
     @Override
     public void onMessage(Object params) {
-        Intrinsics.checkNotNullParameter(params, "params");
         super.onMessage(params);
         if (params instanceof ActionBean) {
-            GameDispatchActivity.Companion companion2 = GameDispatchActivity.Companion;
-            VideoPlayerActivity videoPlayerActivity = this;
-            String lessonId = ((VideoPlayerVm) getViewModel()).getLessonId();
-            LabelItemBean labelItem = ((VideoPlayerVm) getViewModel()).getLabelItem();
-            ActionInfoBean actionInfo = ((VideoPlayerVm) getViewModel()).getActionInfo();
-            companion2.start(videoPlayerActivity, lessonId, labelItem, actionInfo, (ActionBean) params);
+            String lessonId = getViewModel().getLessonId();
+            LabelItemBean labelItem = getViewModel().getLabelItem();
+            ActionInfoBean actionInfo = getViewModel().getActionInfo();
+            GameDispatchActivity.Companion.start(this, lessonId, labelItem, actionInfo, (ActionBean) params);
         }
     }
 
@@ -78,20 +71,14 @@ public final class VideoPlayerActivity extends BaseLessonLabelActivity<ActivityV
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         /**
          * Builds the shared lesson intent and adds the full label list, so the player can move to
          * the next label on its own.
          */
         public final void start(Context context, String sessionId, String courseId, LabelItemBean labelItemBean, ArrayList<LabelItemBean> labelList) {
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intent createIntent = LessonIntentFactory.createIntent(context, sessionId, courseId, labelItemBean, VideoPlayerActivity.class);
-            createIntent.putExtra("labelList", labelList);
-            Unit unit = Unit.INSTANCE;
-            context.startActivity(createIntent);
+            Intent intent = LessonIntentFactory.createIntent(context, sessionId, courseId, labelItemBean, VideoPlayerActivity.class);
+            intent.putExtra("labelList", labelList);
+            context.startActivity(intent);
         }
     }
 }
