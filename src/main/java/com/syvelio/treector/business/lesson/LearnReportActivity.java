@@ -11,7 +11,6 @@ import com.syvelio.treector.business.lesson.vm.LearnReportVm;
 import com.syvelio.treector.views.LearnReportShareView;
 
 import app.databinding.ActivityLearnReportBinding;
-import app.dialog.BaseDialog;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.util2.CommonUtilsKt;
@@ -67,8 +66,7 @@ public final class LearnReportActivity extends BaseLessonLabelActivity<ActivityL
                     Bitmap bmp = ScreenUtils.captureScrollView(reportView);
                     shareDialog = new ShareDialog(LearnReportActivity.this, bmp);
                 }
-                BaseDialog dialog = shareDialog;
-                dialog.show();
+                shareDialog.show();
             }
         };
         this.getViewModel().getRefreshSignal().observe(this, shareObserver);

@@ -22,7 +22,6 @@ import java.util.ArrayList;
  * Lists a lesson's labels and opens the screen matching the tapped label's type.
  */
 public final class LessonListActivity extends KMRDFullScreenActivity<ActivityClassdetailBinding, LessonListVm> {
-    public static final Companion Companion = new Companion();
     public String lessonId;
     public String title;
     public String sessionId;
@@ -82,10 +81,5 @@ public final class LessonListActivity extends KMRDFullScreenActivity<ActivityCla
     @Override
     public int getVariableId() {
         return 8;
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
     }
 }

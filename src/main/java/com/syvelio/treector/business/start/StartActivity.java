@@ -36,9 +36,7 @@ public class StartActivity extends KMRDFullScreenActivity<ActivityLoadingBinding
     public final void checkPrivacyThen(Runnable onAgree) {
         // Only a stored value of exactly 1 counts as agreement. Any other value shows the privacy
         // dialog again.
-        int k = AppConfigCache.getInstance().getInt("CONFIRM_PRIVATE");
-        boolean isAgreed = k == 1;
-        if (isAgreed) {
+        if (AppConfigCache.getInstance().getInt("CONFIRM_PRIVATE") == 1) {
             onAgree.run();
         } else {
             // onAgree runs only from the dialog listener. This method never writes CONFIRM_PRIVATE

@@ -86,7 +86,7 @@ public class GuardianActivity extends KMRDFullScreenActivity<ActivityGuardianBin
     }
 
     /**
-     * Each branch calls o on the three other fragments, then s on the chosen one, then i. tabId is
+     * Each branch hides the three other fragments, shows the chosen one and commits. tabId is
      * unboxed for each comparison, so a null value throws. An id matching none of the four tabs
      * leaves the new transaction unused.
      */
