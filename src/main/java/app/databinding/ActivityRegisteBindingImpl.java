@@ -270,7 +270,7 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
         }
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneInputandroidTextAttrChanged);
-            // Click map: layoutOne id 3 clearEvent, radioFirst id 1, radioSecond id 2,
+            // Click map: layoutOne id 3 openBirthdayPicker, radioFirst id 1, radioSecond id 2,
             // submitButton id 4 register, labelFive id 5 triggerBack.
             this.layoutOne.setOnClickListener(this.onItemClick);
             this.radioFirst.setOnClickListener(this.onItemClick3);
@@ -332,7 +332,7 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
             }
             case 3: {
                 if (vm != null) {
-                    vm.clearEvent();
+                    vm.openBirthdayPicker();
                 }
                 break;
             }

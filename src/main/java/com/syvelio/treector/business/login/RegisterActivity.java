@@ -34,11 +34,11 @@ public class RegisterActivity extends KMRDFullScreenActivity<ActivityRegisteBind
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Every event signal opens the date picker, whatever its value.
-        getViewModel().getEventSignal().observe(this, this::handleRegisterResult);
+        // Every birthday picker event opens the date picker, whatever its value.
+        getViewModel().getBirthdayPickerEvent().observe(this, this::onBirthdayPickerEvent);
     }
 
-    private void handleRegisterResult(Object eventSignal) {
+    private void onBirthdayPickerEvent(Object event) {
         showDatePicker();
     }
 

@@ -17,7 +17,7 @@ open class RegisterVm : BaseViewModel() {
 
   open val babyName = ObservableField<String>()
   val birthday = ObservableField<String>()
-  val eventSignal = MutableLiveData<Any>()
+  val birthdayPickerEvent = MutableLiveData<Any>()
   val sexIndex = ObservableInt()
   /**
    * The value is 1 for boy and 2 for girl, and it starts as boy.
@@ -37,9 +37,9 @@ open class RegisterVm : BaseViewModel() {
     doRegister(true, null)
   }
 
-  fun clearEvent() {
+  fun openBirthdayPicker() {
     // An empty string replaces the previous signal value.
-    eventSignal.value = ""
+    birthdayPickerEvent.value = ""
   }
 
   /**
