@@ -188,8 +188,8 @@ public class ActivityGuardianBindingImpl extends ActivityGuardianBinding
             }
             // Without a vm the group is rebound with checked id 0 and a null listener.
             if ((dirtyFlags & 0xcL) != 0 && vm != null) {
-                vmOnCheckedChangeListener = vm.getSexCheckListener();
-                vmCheckedId = vm.getDefaultSexId();
+                vmOnCheckedChangeListener = vm.getTabCheckListener();
+                vmCheckedId = vm.getDefaultTabId();
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {

@@ -58,7 +58,7 @@ public class GuardianActivity extends KMRDFullScreenActivity<ActivityGuardianBin
             serviceFragment = (ServerSwitchFragment) getSupportFragmentManager().findFragmentByTag("serviceFragment");
             aboutUsFragment = (AboutUsFragment) getSupportFragmentManager().findFragmentByTag("aboutUsFragment");
         }
-        getViewModel().getSexChecked().observe(this, this::switchTab);
+        getViewModel().getCheckedTabId().observe(this, this::switchTab);
     }
     @Override
     public void onMessage(Object event) {

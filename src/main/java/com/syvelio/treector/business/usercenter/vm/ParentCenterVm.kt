@@ -21,9 +21,9 @@ import app.util.ToastUtils
 
 open class ParentCenterVm : RegisterVm() {
     private var userInfo: UserInfoBean? = null
-    val defaultSexId = R.id.info_rb
-    val sexChecked = MutableLiveData<Int>()
-    val sexCheckListener = RadioGroup.OnCheckedChangeListener { _, i -> sexChecked.value = i }
+    val defaultTabId = R.id.info_rb
+    val checkedTabId = MutableLiveData<Int>()
+    val tabCheckListener = RadioGroup.OnCheckedChangeListener { _, checkedId -> checkedTabId.value = checkedId }
     val tel = ObservableField<String>()
     val membershipText = ObservableField<String>()
     val vipType = ObservableInt(2)
