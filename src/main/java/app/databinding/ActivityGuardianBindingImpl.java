@@ -225,7 +225,7 @@ public class ActivityGuardianBindingImpl extends ActivityGuardianBinding
         // A click before setVm arrives with vm null and does nothing.
         vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
-            vm.setMaleEvent();
+            vm.confirmLogout();
         }
     }
     // Pending rebind bits; all bits set means everything is dirty.

@@ -660,7 +660,7 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm10.setFemaleEvent();
+                    parentCenterVm10.openLogoff();
                     break;
                 }
                 break;

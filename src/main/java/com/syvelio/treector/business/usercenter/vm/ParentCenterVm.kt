@@ -72,11 +72,11 @@ open class ParentCenterVm : RegisterVm() {
         if (!userInfoEditing.get()) showUserInfo()
     }
 
-    fun setFemaleEvent() {
+    fun openLogoff() {
         eventState.value = 2
     }
 
-    fun setMaleEvent() {
+    fun confirmLogout() {
         eventState.value = 1
     }
 
