@@ -600,7 +600,7 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm4.chooseFemale();
+                    parentCenterVm4.requestBirthdayPicker();
                     break;
                 }
                 break;
@@ -610,7 +610,7 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     z = false;
                 }
                 if (!z) {
-                    parentCenterVm5.chooseMale();
+                    parentCenterVm5.requestSexPicker();
                     break;
                 }
                 break;

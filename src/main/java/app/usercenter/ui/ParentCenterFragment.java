@@ -113,7 +113,7 @@ public class ParentCenterFragment extends BaseFragment<FragmentUserinfoBinding, 
 
          @Override
         public void initView(Bundle savedInstanceState) {
-            getViewModel().getSexChoice().observe(this, new Observer<Integer>() {
+            getViewModel().getPickerRequest().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer type) {
                     // Type 1 opens the gender picker. Any other value opens the date picker.

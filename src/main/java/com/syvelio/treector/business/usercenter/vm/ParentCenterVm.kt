@@ -29,7 +29,7 @@ open class ParentCenterVm : RegisterVm() {
     val vipType = ObservableInt(2)
     val address = ObservableField<String>()
     val userInfoEditing = ObservableBoolean(false)
-    val sexChoice = MutableLiveData<Int>()
+    val pickerRequest = MutableLiveData<Int>()
     val addressEditing = ObservableBoolean(false)
     val payProducts = MutableLiveData<List<OrderPayProductBean>>()
 
@@ -128,14 +128,14 @@ open class ParentCenterVm : RegisterVm() {
         }
     }
 
-    fun chooseFemale() {
+    fun requestBirthdayPicker() {
         // postValue may be called from any thread; rapid posts before delivery keep only the last
         // value.
-        sexChoice.postValue(2)
+        pickerRequest.postValue(2)
     }
 
-    fun chooseMale() {
-        sexChoice.postValue(1)
+    fun requestSexPicker() {
+        pickerRequest.postValue(1)
     }
 
     fun showPayDialog() {
