@@ -193,7 +193,7 @@ public class ActivityGuardianBindingImpl extends ActivityGuardianBinding
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (vm != null) {
-                    vmAvatarId = vm.getSexIndex();
+                    vmAvatarId = vm.getAvatarId();
                 }
                 updateRegistration(1, vmAvatarId);
                 if (vmAvatarId != null) {

@@ -193,7 +193,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableInt vmAvatarId = null;
                 if (vm != null) {
-                    vmAvatarId = vm.getSexIndex();
+                    vmAvatarId = vm.getAvatarId();
                 }
                 updateRegistration(1, vmAvatarId);
                 if (vmAvatarId != null) {

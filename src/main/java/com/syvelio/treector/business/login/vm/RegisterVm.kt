@@ -18,7 +18,7 @@ open class RegisterVm : BaseViewModel() {
   open val babyName = ObservableField<String>()
   val birthday = ObservableField<String>()
   val birthdayPickerEvent = MutableLiveData<Any>()
-  val sexIndex = ObservableInt()
+  val avatarId = ObservableInt()
   /**
    * The value is 1 for boy and 2 for girl, and it starts as boy.
    */

@@ -44,7 +44,7 @@ open class ParentCenterVm : RegisterVm() {
         // With no userInfo, tel, name and birthday are cleared to null, but the sex and portrait
         // fields keep their current values.
         userInfo?.let { sexSelection.set(it.sex) }
-        userInfo?.let { sexIndex.set(it.babyHeadPortrait) }
+        userInfo?.let { avatarId.set(it.babyHeadPortrait) }
     }
 
     /**
@@ -55,7 +55,7 @@ open class ParentCenterVm : RegisterVm() {
     fun confirmBabyPortrait() {
         doRegister(false) {
             userInfoEditing.set(false)
-            sexIndex.set(UserInfoBean.getBabyHeadPortrait(sexSelection.get()))
+            avatarId.set(UserInfoBean.getBabyHeadPortrait(sexSelection.get()))
         }
     }
 
