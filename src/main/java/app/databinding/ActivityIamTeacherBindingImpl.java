@@ -200,9 +200,9 @@ public class ActivityIamTeacherBindingImpl extends ActivityIamTeacherBinding {
                     vmTeacherTextGet = vmTeacherText.get();
                 }
                 if (vm != null) {
-                    // lineBreakCode's result is used directly as the gravity; without a vm the
+                    // textGravity's result is used directly as the gravity; without a vm the
                     // gravity falls back to 0.
-                    vmTextGravity = vm.lineBreakCode(vmTeacherTextGet);
+                    vmTextGravity = vm.textGravity(vmTeacherTextGet);
                     teacherText = vmTeacherTextGet;
                 } else {
                     teacherText = vmTeacherTextGet;

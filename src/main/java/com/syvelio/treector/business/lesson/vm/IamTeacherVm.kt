@@ -1,5 +1,6 @@
 package com.syvelio.treector.business.lesson.vm
 
+import android.view.Gravity
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -51,17 +52,17 @@ class IamTeacherVm : BaseLessonVm() {
     /**
      * 录音文本显示
      */
-    fun lineBreakCode(text: String?): Int {
-        // Null, empty or single-line text gives 16; any newline gives 17.
+    fun textGravity(text: String?): Int {
+        // Null, empty or single-line text is centred vertically; any newline centres it both ways.
         return (if (text?.isNotEmpty() == true) {
             text.contains("\n")
         } else {
             false
         }).let {
             if (it) {
-                17
+                Gravity.CENTER
             } else {
-                16
+                Gravity.CENTER_VERTICAL
             }
         }
     }
