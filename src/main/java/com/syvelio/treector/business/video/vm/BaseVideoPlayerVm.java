@@ -14,30 +14,23 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import common.app.base.util.PathUtils;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * Holds the current label, its actions and the media sources for one player screen.
  */
 public class BaseVideoPlayerVm extends BaseLessonVm {
-    public static final Companion companion = new Companion(null);
     public ActionInfoBean actionInfo;
     public List<? extends ActionBean> actionList;
     public ObservableField<Lifecycle.Event> lifecycleEvent = new ObservableField<>();
     public List<LabelItemBean> labelList;
     public ObservableArrayList<Integer> keyFrames = new ObservableArrayList<>();
     public ObservableField<File> mediaFile = new ObservableField<>();
-    public ObservableLong loadingState2 = new ObservableLong();
+    public ObservableLong seekBarMax = new ObservableLong();
     public ObservableField<String> mediaUrl = new ObservableField<>();
-    public ObservableField<String> subtitle = new ObservableField<>("");
+    public ObservableField<String> title = new ObservableField<>("");
 
     public final ActionInfoBean getActionInfo() {
         return this.actionInfo;
@@ -51,7 +44,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
     }
 
     public final ObservableLong getSeekBarMax() {
-        return this.loadingState2;
+        return this.seekBarMax;
     }
 
     /**
@@ -59,26 +52,14 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
      * actionList, and findActionAt relies on that to use the same index in both lists.
      */
     public final List<Integer> getKeyFrameTimes() {
-        boolean isEmpty;
-        List<? extends ActionBean> list = this.actionList;
-        if (list == null || list.isEmpty()) {
-            isEmpty = true;
-        } else {
-            isEmpty = false;
-        }
-        if (isEmpty) {
+        if (this.actionList == null || this.actionList.isEmpty()) {
             return new ArrayList();
         }
-        Collection collection = this.actionList;
-        Intrinsics.checkNotNull(collection);
-        Iterable iterable = (Iterable) collection;
-        // Sized to the collection, or to 10 when the iterable is not a Collection.
-        Collection timestamps = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator iterator = iterable.iterator();
-        while (iterator.hasNext()) {
-            timestamps.add(((ActionBean) iterator.next()).getTimestamp());
+        List<Integer> timestamps = new ArrayList<>(this.actionList.size());
+        for (ActionBean action : this.actionList) {
+            timestamps.add(action.getTimestamp());
         }
-        return (List) timestamps;
+        return timestamps;
     }
 
     public final ObservableArrayList<Integer> getKeyFrames() {
@@ -98,7 +79,7 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
     }
 
     public final ObservableField<String> getTitle() {
-        return this.subtitle;
+        return this.title;
     }
 
     public final ObservableField<String> getMediaUrl() {
@@ -113,40 +94,26 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
         if (this.labelList == null) {
             this.labelList = new ArrayList();
         }
-        List<LabelItemBean> list = this.labelList;
-        Intrinsics.checkNotNull(list);
-        list.clear();
-        List<LabelItemBean> list2 = this.labelList;
-        Intrinsics.checkNotNull(list2);
-        Intrinsics.checkNotNull(newLabels);
-        list2.addAll(newLabels);
+        this.labelList.clear();
+        this.labelList.addAll(newLabels);
     }
 
     /**
      * Swaps the player to a new label.
      */
     public final void loadLabel(LabelItemBean labelItemBean) {
-        boolean hasActionInfo;
-        Intrinsics.checkNotNullParameter(labelItemBean, "label");
         setLabelItem(labelItemBean);
         ActionInfoBean actionInfoBean = labelItemBean.getActionInfoBean();
         this.actionInfo = actionInfoBean;
         List<? extends ActionBean> playerActions = null;
-        if (actionInfoBean == null) {
-            hasActionInfo = false;
-        } else {
-            hasActionInfo = true;
-        }
         // With no action info, actionList becomes null and no key frames will be built.
-        if (hasActionInfo) {
+        if (actionInfoBean != null) {
             playerActions = actionInfoBean.getActionList();
         }
         this.actionList = playerActions;
-        ObservableField<String> observableField = this.mediaUrl;
-        observableField.set(labelItemBean.getMediaUrl());
-        ObservableField<File> observableField2 = this.mediaFile;
+        this.mediaUrl.set(labelItemBean.getMediaUrl());
         // The local file name from the label is resolved under the "/GameVideoCache" folder.
-        observableField2.set(new File(PathUtils.getPath(TreectorApplication.getInstance(), "/GameVideoCache"), labelItemBean.getMediaFile()));
+        this.mediaFile.set(new File(PathUtils.getPath(TreectorApplication.getInstance(), "/GameVideoCache"), labelItemBean.getMediaFile()));
         // Called last, so anything notified sees the new URL, file and actions together.
         notifyMediaChanged();
     }
@@ -193,14 +160,5 @@ public class BaseVideoPlayerVm extends BaseLessonVm {
     public void onResume() {
         super.onResume();
         this.lifecycleEvent.set(Lifecycle.Event.ON_RESUME);
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 }
