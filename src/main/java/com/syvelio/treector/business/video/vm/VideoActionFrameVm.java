@@ -7,7 +7,6 @@ import app.player.callback.VideoProgressListener;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import java.util.List;
@@ -30,8 +29,6 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
     public abstract void onReset();
 
     public static final void handleProgress(VideoActionFrameVm videoActionFrameVm, TreectorCoverVideo video, int progress, int secondaryProgress, int currentPosition, int duration) {
-        Intrinsics.checkNotNullParameter(videoActionFrameVm, "this$0");
-        Intrinsics.checkNotNullParameter(video, "video");
         // A smaller progress than last time means the user seeked backwards
         boolean seekedBack = progress < videoActionFrameVm.lastProgress;
         // lastProgress is updated before the reset so that the next tick compares against this
@@ -48,14 +45,14 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
                 }
             }
         }
-        Logger.log(Intrinsics.stringPlus("===currentPosition-====>", Integer.valueOf(currentPosition)));
+        Logger.log("===currentPosition-====>" + currentPosition);
         videoActionFrameVm.checkInteraction(currentPosition);
         videoActionFrameVm.onProgress(progress, secondaryProgress, currentPosition, duration);
         long netSpeed = video.getNetSpeed();
         boolean isCacheFile = video.getGSYVideoManager().isCacheFile();
-        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed1==>", Long.valueOf(netSpeed)));
-        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed2=cache==>", Boolean.valueOf(isCacheFile)));
-        Logger.log(Intrinsics.stringPlus("==video==getNetSpeed2=secProgress==>", Integer.valueOf(secondaryProgress)));
+        Logger.log("==video==getNetSpeed1==>" + netSpeed);
+        Logger.log("==video==getNetSpeed2=cache==>" + isCacheFile);
+        Logger.log("==video==getNetSpeed2=secProgress==>" + secondaryProgress);
         // The warning appears only while streaming, not from cache. The speed must be below 51200
         // and the buffer partly but not fully loaded (1–99).
         if (!isCacheFile && netSpeed < 51200 && 1 <= secondaryProgress && secondaryProgress < 100) {
@@ -68,14 +65,14 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
      * the same second skip it.
      */
     public final void checkInteraction(int position) {
-        ActionBean findActionAt = findActionAt(position);
-        Logger.log(Intrinsics.stringPlus("==find=currentActionIndex-====>", findActionAt));
-        if (findActionAt != null) {
-            Logger.log(Intrinsics.stringPlus("==find=select==isActionFinish====>", Boolean.valueOf(findActionAt.isActionFinish())));
-            if (!findActionAt.isActionFinish()) {
-                eventState.record(findActionAt);
-                findActionAt.setActionFinish(true);
-                Logger.log(Intrinsics.stringPlus("==find=跳转交互-----time-------====>", findActionAt.getTimestamp()));
+        ActionBean action = findActionAt(position);
+        Logger.log("==find=currentActionIndex-====>" + action);
+        if (action != null) {
+            Logger.log("==find=select==isActionFinish====>" + action.isActionFinish());
+            if (!action.isActionFinish()) {
+                eventState.record(action);
+                action.setActionFinish(true);
+                Logger.log("==find=跳转交互-----time-------====>" + action.getTimestamp());
             }
         }
     }
@@ -86,7 +83,7 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
      */
     public final ActionBean findActionAt(int position) {
         // Positions and key frames are compared in whole seconds
-        int round = MathKt.roundToInt(((float) position) / 1000.0f);
+        int positionSeconds = MathKt.roundToInt(position / 1000.0f);
         int size = getKeyFrames().size();
         if (size > 0) {
             int index = 0;
@@ -95,15 +92,14 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
                 // Example: a 12,400 ms position rounds to 12 s, and a 12,499 ms key frame also
                 // rounds to 12 s, so they match. A 12,600 ms position rounds to 13 s and does not
                 // match.
-                int round2 = MathKt.roundToInt(((float) getKeyFrames().get(index).intValue()) / 1000.0f);
-                Logger.log(Intrinsics.stringPlus("=currentPosition=currentPosition====>", Integer.valueOf(round)));
-                Logger.log(Intrinsics.stringPlus("=currentPosition=keyFrame====>", Integer.valueOf(round2)));
+                int keyFrameSeconds = MathKt.roundToInt(getKeyFrames().get(index) / 1000.0f);
+                Logger.log("=currentPosition=currentPosition====>" + positionSeconds);
+                Logger.log("=currentPosition=keyFrame====>" + keyFrameSeconds);
                 // With whole seconds on both sides, this is true only when the two rounded values
                 // are equal.
-                if (round >= round2 && round < round2 + 1) {
+                if (positionSeconds >= keyFrameSeconds && positionSeconds < keyFrameSeconds + 1) {
                     List<ActionBean> actionList = getActionList();
                     // Throws if key frames exist while actionList is null.
-                    Intrinsics.checkNotNull(actionList);
                     ActionBean actionBean = actionList.get(index);
                     if (!actionBean.isActionFinish()) {
                         return actionBean;
