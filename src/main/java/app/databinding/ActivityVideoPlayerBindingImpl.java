@@ -50,7 +50,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
             int currentState = VideoPlayerHelper.getCurrentState(videoView);
             VideoActionFrameVm vm = videoVm;
             if (vm != null) {
-                vm.setFrameIndex(currentState);
+                vm.setPlayerState(currentState);
             }
         }
     };
@@ -292,8 +292,8 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
                     // read videoVm.progressListener
                     viewModelProgressListener = videoVm.getProgressListener();
 
-                    // read videoVm.frameIndex
-                    viewModelFrameIndex = videoVm.getFrameIndex();
+                    // read videoVm.playerState
+                    viewModelFrameIndex = videoVm.getPlayerState();
                 }
             }
             // Title, cache file and URL share one group, so a change to any of them starts

@@ -16,7 +16,7 @@ import java.util.List;
  * until a backward seek re-arms it.
  */
 public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
-    public int frameIndex;
+    public int playerState;
     public int lastProgress;
     /**
      * Forwards each progress tick to the static handler with this view model.
@@ -119,11 +119,11 @@ public abstract class VideoActionFrameVm extends BaseVideoPlayerVm {
         return this.progressListener;
     }
 
-    public final int getFrameIndex() {
-        return this.frameIndex;
+    public final int getPlayerState() {
+        return this.playerState;
     }
 
-    public final void setFrameIndex(int frameIndex) {
-        this.frameIndex = frameIndex;
+    public final void setPlayerState(int playerState) {
+        this.playerState = playerState;
     }
 }
