@@ -1,6 +1,8 @@
 package com.syvelio.treector.business.video.vm;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import androidx.databinding.ObservableField;
@@ -17,11 +19,7 @@ import app.util.cache.LessonCache;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,9 +35,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
 
         @Override
         public void onAutoComplete(String url, Object... objects) {
-            Intrinsics.checkNotNullParameter(url, "url");
-            Intrinsics.checkNotNullParameter(objects, "objects");
-            super.onAutoComplete(url, (Object[]) Arrays.copyOf(objects, objects.length));
+            super.onAutoComplete(url, objects);
             Logger.log("==onProgress==onAutoComplete=labelIndex==>");
             VideoPlayerVm.this.clearTip();
             // When there is no next label, or the next label has no video, playback ends by going
@@ -48,17 +44,12 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
                 VideoPlayerVm.this.triggerBack();
                 return;
             }
-            LabelItemBean nextLabelItem = VideoPlayerVm.this.nextLabel;
-            Intrinsics.checkNotNull(nextLabelItem);
-            if (!nextLabelItem.isVideoEnable()) {
+            if (!VideoPlayerVm.this.nextLabel.isVideoEnable()) {
                 VideoPlayerVm.this.triggerBack();
                 return;
             }
             if (VideoPlayerVm.this.nextLabel != null) {
-                VideoPlayerVm videoPlayerVm = VideoPlayerVm.this;
-                LabelItemBean nextLabelItem2 = videoPlayerVm.nextLabel;
-                Intrinsics.checkNotNull(nextLabelItem2);
-                videoPlayerVm.loadLabel(nextLabelItem2);
+                VideoPlayerVm.this.loadLabel(VideoPlayerVm.this.nextLabel);
             }
             // Both are cleared after moving on, so the next label starts with no announced
             // successor and no collected events.
@@ -68,9 +59,7 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
 
         @Override
         public void onPrepared(String url, Object... objects) {
-            Intrinsics.checkNotNullParameter(url, "url");
-            Intrinsics.checkNotNullParameter(objects, "objects");
-            super.onPrepared(url, (Object[]) Arrays.copyOf(objects, objects.length));
+            super.onPrepared(url, objects);
             // Assumes the player passes the TreectorCoverVideo at objects[1]. Any other type there
             // throws ClassCastException.
             TreectorCoverVideo treectorCoverVideo = (TreectorCoverVideo) objects[1];
@@ -79,16 +68,14 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
             // label's frames.
             VideoPlayerVm.this.getKeyFrames().clear();
             VideoPlayerVm.this.getKeyFrames().addAll(VideoPlayerVm.this.getKeyFrameTimes());
-            Logger.log(Intrinsics.stringPlus("==video==url==>", url));
+            Logger.log("==video==url==>" + url);
             // Re-arms scheduleNext so each prepared video can submit its events once.
             VideoPlayerVm.this.setJumpScheduled(false);
         }
 
         @Override
         public void onStartPrepared(String url, Object... objects) {
-            Intrinsics.checkNotNullParameter(url, "url");
-            Intrinsics.checkNotNullParameter(objects, "objects");
-            super.onStartPrepared(url, (Object[]) Arrays.copyOf(objects, objects.length));
+            super.onStartPrepared(url, objects);
             Logger.log("==onProgress==onStartPrepared===>");
             TreectorCoverVideo treectorCoverVideo = (TreectorCoverVideo) objects[1];
             boolean isCacheFile = treectorCoverVideo.getGSYVideoManager().isCacheFile();
@@ -117,37 +104,31 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
 
     @Override
     public void onProgress(int progress, int secondaryProgress, int currentPosition, int duration) {
-        Logger.log(Intrinsics.stringPlus("==onProgress==progress===>", Integer.valueOf(progress)));
-        Logger.log(Intrinsics.stringPlus("==onProgress==currentPosition===>", Integer.valueOf(currentPosition)));
-        Logger.log(Intrinsics.stringPlus("==onProgress==duration===>", Integer.valueOf(duration)));
+        Logger.log("==onProgress==progress===>" + progress);
+        Logger.log("==onProgress==currentPosition===>" + currentPosition);
+        Logger.log("==onProgress==duration===>" + duration);
         // Nothing here runs until progress reaches 90.
         if (progress >= 90) {
             ArrayList<ActionEventBean> eventList = this.actionEventList;
             int actionCount = 0;
-            Logger.log(Intrinsics.stringPlus("==onProgress=actionEventList1==>", eventList == null ? 0 : Integer.valueOf(eventList.size())));
+            Logger.log("==onProgress=actionEventList1==>" + (eventList == null ? 0 : eventList.size()));
             List<ActionBean> actionList = getActionList();
-            Logger.log(Intrinsics.stringPlus("==onProgress=actionList==>", actionList == null ? 0 : Integer.valueOf(actionList.size())));
-            ArrayList<ActionEventBean> eventList2 = this.actionEventList;
-            int size = eventList2 == null ? 0 : eventList2.size();
-            List<ActionBean> actionList2 = getActionList();
-            if (actionList2 != null) {
-                actionCount = actionList2.size();
+            Logger.log("==onProgress=actionList==>" + (actionList == null ? 0 : actionList.size()));
+            int size = eventList == null ? 0 : eventList.size();
+            if (actionList != null) {
+                actionCount = actionList.size();
             }
             // Example: 3 actions and 3 returned events count as done. With no actions and no
             // events, 0 equals 0, which also counts as done.
             boolean allEventsDone = size == actionCount;
-            LessonCache instance = LessonCache.getInstance();
-            String lessonId = getLessonId();
-            LabelItemBean labelItem = getLabelItem();
-            Intrinsics.checkNotNull(labelItem);
             // A cached "1" for this lesson and label also counts as complete, whatever the event
             // count.
-            boolean cachedComplete = Intrinsics.areEqual("1", instance.getCachedString(lessonId, labelItem.getLabelId()));
+            boolean cachedComplete = "1".equals(LessonCache.getInstance().getCachedString(getLessonId(), getLabelItem().getLabelId()));
             boolean actionComplete = true;
             if (!cachedComplete && !allEventsDone) {
                 actionComplete = false;
             }
-            Logger.log(Intrinsics.stringPlus("==onProgress=actionComplete==>", Boolean.valueOf(actionComplete)));
+            Logger.log("==onProgress=actionComplete==>" + actionComplete);
             if (actionComplete) {
                 submitLabel();
                 // Guarded by jumpScheduled, so events are submitted once per prepared video even
@@ -155,33 +136,23 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
                 scheduleNext();
                 // Within the last five seconds, announce the next label if it has a video
                 if (duration - currentPosition <= 5000 && this.nextLabel == null) {
-                    LabelItemBean labelItem2 = getLabelItem();
-                    Intrinsics.checkNotNull(labelItem2);
-                    int index = labelItem2.getIndex();
+                    int index = getLabelItem().getIndex();
                     List<LabelItemBean> labelList = getLabelList();
-                    Intrinsics.checkNotNull(labelList);
                     // The last label in the list has no successor. index must be the label's
                     // position in labelList.
                     if (index != labelList.size() - 1) {
-                        List<LabelItemBean> labelList2 = getLabelList();
-                        Intrinsics.checkNotNull(labelList2);
-                        LabelItemBean labelItemBean = labelList2.get(index + 1);
+                        LabelItemBean labelItemBean = labelList.get(index + 1);
                         this.nextLabel = labelItemBean;
-                        Intrinsics.checkNotNull(labelItemBean);
                         if (labelItemBean.isVideoEnable()) {
-                            LabelItemBean labelItemBean2 = this.nextLabel;
-                            Intrinsics.checkNotNull(labelItemBean2);
-                            ObservableField<String> observableField = this.nextLabelTip;
-                            observableField.set("即将跳转" + "“" + labelItemBean2.getLableName() + "”");
-                            ObservableField<TranslateAnimation> observableField2 = this.tipAnimation;
+                            this.nextLabelTip.set("即将跳转" + "“" + labelItemBean.getLableName() + "”");
                             // Slides relative to its own height, from one height above to 0.3
                             // below its place, over 1000 ms. setFillAfter keeps it at the end
                             // position.
-                            TranslateAnimation translateAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.3f);
-                            translateAnimation2.setFillAfter(true);
-                            translateAnimation2.setDuration(1000);
-                            Unit unit = Unit.INSTANCE;
-                            observableField2.set(translateAnimation2);
+                            TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                                    Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.3f);
+                            translateAnimation.setFillAfter(true);
+                            translateAnimation.setDuration(1000);
+                            this.tipAnimation.set(translateAnimation);
                         }
                     }
                 }
@@ -198,9 +169,8 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
      * seconds because of integer division.
      */
     public final void recordElapsed() {
-        long start = this.startTime;
-        if (start > 0) {
-            long elapsedSeconds = (System.currentTimeMillis() - start) / ((long) 1000);
+        if (this.startTime > 0) {
+            long elapsedSeconds = (System.currentTimeMillis() - this.startTime) / 1000;
             this.startTime = elapsedSeconds;
             saveLearnTime(elapsedSeconds);
         }
@@ -250,12 +220,10 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
     }
 
     /**
-     * 150 is the request code this screen handles, and -1 is Activity.RESULT_OK. The intent must
-     * be non-null on success.
+     * 150 is the request code this screen handles. The intent must be non-null on success.
      */
     public final void handleActionEventResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 150 && resultCode == -1) {
-            Intrinsics.checkNotNull(intent);
+        if (requestCode == 150 && resultCode == Activity.RESULT_OK) {
             ActionEventBean actionEventBean = (ActionEventBean) intent.getSerializableExtra("actionEventBean");
             // The list is created even when the extra is missing, so the event count can be 0
             // rather than null.
@@ -263,11 +231,9 @@ public final class VideoPlayerVm extends VideoActionFrameVm {
                 this.actionEventList = new ArrayList<>();
             }
             if (actionEventBean != null) {
-                ArrayList<ActionEventBean> eventList = this.actionEventList;
-                Intrinsics.checkNotNull(eventList);
-                eventList.add(actionEventBean);
+                this.actionEventList.add(actionEventBean);
             }
-            Logger.log(Intrinsics.stringPlus("==onActivityResult===>", this.actionEventList));
+            Logger.log("==onActivityResult===>" + this.actionEventList);
         }
     }
 
