@@ -118,13 +118,13 @@ public class HomeActivity extends KMRDFullScreenActivity<ActivityHomeBinding, Ho
      * 作用： 列表item点击事件，打开对应课程
      *
      * @param position  代表第几章节
-     * @param viewType: 节次item位置
+     * @param lessonNumber 节次item位置
      */
-    private void onLessonClick(int position, int viewType) {
+    private void onLessonClick(int position, int lessonNumber) {
         if (classList != null) {
-            // viewType is used as a 1-based lesson number: viewType 1 opens lessonList index 0 of
+            // lessonNumber is 1-based: lessonNumber 1 opens lessonList index 0 of
             // the class at position.
-            HomeItemModel item = classList.get(position).getLessonList().get(viewType - 1);
+            HomeItemModel item = classList.get(position).getLessonList().get(lessonNumber - 1);
             LessonListNavigator.startLessonList(this, item.getLessonId(), item.getLessonName());
         }
     }
