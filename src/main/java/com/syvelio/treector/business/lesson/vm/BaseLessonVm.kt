@@ -74,12 +74,12 @@ open class BaseLessonVm : BaseViewModel() {
     }
 
     open fun uploadLessonEvents(learnTimeLongOnce: Long) {
-        val startTime = getLessonEventBean(durationMs = learnTimeLongOnce)
+        val durationEvent = getLessonEventBean(durationMs = learnTimeLongOnce)
         // A zero duration yields null, so only the end event is added to whatever
         // recordLessonStart queued.
-        startTime?.let { lessonEventBeanList.add(it)}
-        val endTime = getLessonEventBean(isEnd = true)
-        endTime?.let { lessonEventBeanList.add(it)}
+        durationEvent?.let { lessonEventBeanList.add(it)}
+        val endEvent = getLessonEventBean(isEnd = true)
+        endEvent?.let { lessonEventBeanList.add(it)}
 
         Logger.log("===uploadEvent=lessonEventBean==>$lessonEventBeanList")
         uploadLessonEvent(lessonId, lessonEventBeanList.toString())
@@ -89,10 +89,10 @@ open class BaseLessonVm : BaseViewModel() {
     }
 
     open fun uploadActionEvents(actionEventList: ArrayList<ActionEventBean>?) {
-        val startTime = getLessonEventBean(actionEventSet = actionEventList)
-        startTime?.let { lessonEventBeanList.add(it)}
-        val endTime = getLessonEventBean(isEnd = true)
-        endTime?.let { lessonEventBeanList.add(it)}
+        val actionsEvent = getLessonEventBean(actionEventSet = actionEventList)
+        actionsEvent?.let { lessonEventBeanList.add(it)}
+        val endEvent = getLessonEventBean(isEnd = true)
+        endEvent?.let { lessonEventBeanList.add(it)}
 
         Logger.log("===uploadEvent=lessonEventBean==>$lessonEventBeanList")
         // The list is sent as its toString text, so LessonEventBean's toString format is what gets
@@ -105,8 +105,8 @@ open class BaseLessonVm : BaseViewModel() {
     open fun recordLessonStart() {
         // This only queues the event. It is sent with the next uploadLessonEvents or
         // uploadActionEvents call.
-        val startTime = getLessonEventBean(isStart = true)
-        startTime?.let { lessonEventBeanList.add(it)}
+        val startEvent = getLessonEventBean(isStart = true)
+        startEvent?.let { lessonEventBeanList.add(it)}
     }
 
     /**
@@ -118,10 +118,10 @@ open class BaseLessonVm : BaseViewModel() {
         val contentTypeCode = labelItem?.lableType
         // For example, lableType 0 with a non-empty action set gives 401, lableType 2 with time
         // 30000 gives 501, and a null labelItem gives -1.
-        val contentExit = !actionEventSet.isNullOrEmpty()
+        val hasActions = !actionEventSet.isNullOrEmpty()
         return when (contentTypeCode) {
             0 -> {
-                if (contentExit) {
+                if (hasActions) {
                     401
                 } else {
                     if (isStart) 301 else 201
@@ -140,7 +140,7 @@ open class BaseLessonVm : BaseViewModel() {
             }
 
             4 -> {
-                if (contentExit) {
+                if (hasActions) {
                     402
                 } else {
                     if (isStart) 303 else 203
@@ -148,7 +148,7 @@ open class BaseLessonVm : BaseViewModel() {
             }
 
             5 -> {
-                if (contentExit) {
+                if (hasActions) {
                     403
                 } else {
                     if (isStart) 305 else 205
