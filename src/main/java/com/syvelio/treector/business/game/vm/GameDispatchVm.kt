@@ -70,16 +70,16 @@ class GameDispatchVm : BaseLessonVm() {
         player?.playSafely(path)
     }
 
-    fun playSoundFile(raw: String?, okpath: String?, fromBg:Boolean = false, callback: (() -> Unit)? = null) {
+    fun playSoundFile(url: String?, fileName: String?, fromBg:Boolean = false, callback: (() -> Unit)? = null) {
         // Prefer the locally stored copy of the sound, fall back to the original source
         val app = TreectorApplication.getInstance()
         val audioDir = AudioPathUtil.getAudioDir(app)
-        val okFile = File(audioDir + File.separator + okpath)
-        // With no stored copy, the raw source is used; if that is null too, nothing plays.
-        if (okFile.exists()) {
-            playSound(fromBg, okFile.absolutePath, callback)
+        val localFile = File(audioDir + File.separator + fileName)
+        // With no stored copy, the url is used; if that is null too, nothing plays.
+        if (localFile.exists()) {
+            playSound(fromBg, localFile.absolutePath, callback)
         } else {
-            playSound(fromBg, raw, callback)
+            playSound(fromBg, url, callback)
         }
     }
 
