@@ -257,7 +257,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding
             case 1: {
                 HomeVm vm = homeVm;
                 if (vm != null) {
-                    vm.triggerEmpty();
+                    vm.openParentCenter();
                 }
                 break;
             }

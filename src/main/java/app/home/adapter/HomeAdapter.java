@@ -230,7 +230,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void onParentCenterClick(View view) {
         if (homeVm != null) {
-            homeVm.triggerEmpty();
+            homeVm.openParentCenter();
         }
     }
 }

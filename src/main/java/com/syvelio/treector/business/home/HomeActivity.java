@@ -177,7 +177,7 @@ public class HomeActivity extends KMRDFullScreenActivity<ActivityHomeBinding, Ho
         initLessonList();
         getViewModel().getPayProducts().observe(this, this::showClassDialog);
         getViewModel().getClassList().observe(this, this::refreshClassList);
-        getViewModel().getEmptyState().observe(this, this::openPinCode);
+        getViewModel().getParentCenterEvent().observe(this, this::openPinCode);
     }
 
     public static void start(Context context) {

@@ -16,7 +16,7 @@ class HomeVm : ParentCenterVm() {
 
     val classList = MutableLiveData<List<ClassListResponseBean?>>()
     val appUpgrade = MutableLiveData<AppUpgradeBean>()
-    val emptyState = MutableLiveData<Any>() // 用于触发空状态更新
+    val parentCenterEvent = MutableLiveData<Any>() // 用于触发家长中心入口
     val levelState = ObservableInt() // 0: the header's level text is white, else grey
 
     /**
@@ -48,13 +48,13 @@ class HomeVm : ParentCenterVm() {
     }
 
     /**
-     * 触发一次空状态更新
+     * 触发一次家长中心入口
      * 
      * 注释: 使用 postValue 进行线程安全的更新，
-     * 该方法会强制 emptyState 观察者收到通知，即使 emptyState 的值没有“实际”变化。
+     * 该方法会强制 parentCenterEvent 观察者收到通知，即使 parentCenterEvent 的值没有“实际”变化。
      */
-    fun triggerEmpty() {
-        emptyState.postValue("")
+    fun openParentCenter() {
+        parentCenterEvent.postValue("")
     }
 
     override fun onCreate() {
