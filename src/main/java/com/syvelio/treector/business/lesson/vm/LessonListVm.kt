@@ -46,13 +46,13 @@ class LessonListVm : BaseViewModel() {
             ToastUtils.showShort("请学完前面一小节的课")
             return
         }
-        val lastTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Taps within 1000 ms of the last accepted one are dropped, e.g. accepted at 5000, 5800
         // ignored, 6100 goes through.
         if (System.currentTimeMillis() - lastClickTime < 1000) {
             return
         }
-        lastClickTime = lastTime
+        lastClickTime = now
         eventState.record(item)
     }
 
