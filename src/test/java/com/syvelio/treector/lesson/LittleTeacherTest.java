@@ -95,7 +95,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         IAmTeacherActivity again = Robolectric.buildActivity(IAmTeacherActivity.class, intent).setup().get();
         RecordPlayStatusView againView = ((ActivityIamTeacherBindingImpl) again.getBinding()).playStatusView;
         waitUntil(() -> againView.state == 2 && againView.getVisibility() == View.VISIBLE);
-        String url = again.getViewModel().getMRecordFilePath();
+        String url = again.getViewModel().getRecordFilePath();
         assertTrue(url, url.startsWith(server.baseUrl() + "/teacher/"));
         advance(1100); // a tap while the prompt still plays is ignored
         MediaPlayer prompt = again.player;
@@ -117,7 +117,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         waitUntil(() -> view.getVisibility() == View.VISIBLE);
         view.performClick();
         byte[] take = "#!AMR\nleft".getBytes(StandardCharsets.UTF_8);
-        Files.write(Paths.get(activity.getViewModel().getMRecordFilePath()), take);
+        Files.write(Paths.get(activity.getViewModel().getRecordFilePath()), take);
         LessonListTest.waitASecond();
         controller.pause().stop();
         waitUntil(() -> Arrays.equals(take, server.teacherFileOf(userId, "L101")));
@@ -194,7 +194,7 @@ public class LittleTeacherTest extends LessonTestSupport {
         assertEquals(1, view.state);
         MediaRecorder recorder = activity.recorder;
         assertNotNull(recorder);
-        String path = activity.getViewModel().getMRecordFilePath();
+        String path = activity.getViewModel().getRecordFilePath();
         assertTrue(path.endsWith("iamteacheraudiorecord1.3gp"));
         ShadowMediaRecorder shadow = shadowOf(recorder);
         assertEquals(path + " " + ShadowMediaRecorder.STATE_RECORDING, shadow.getOutputPath() + " " + shadow.getState());
@@ -209,7 +209,7 @@ public class LittleTeacherTest extends LessonTestSupport {
 
     /** Taps play in state 2: the player plays the view model's recording (file or URL). */
     private static void play(IAmTeacherActivity activity, RecordPlayStatusView view) {
-        DataSource source = DataSource.toDataSource(activity.getViewModel().getMRecordFilePath());
+        DataSource source = DataSource.toDataSource(activity.getViewModel().getRecordFilePath());
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

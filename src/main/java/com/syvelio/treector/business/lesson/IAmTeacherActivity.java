@@ -28,13 +28,13 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
     public long recordStartMillis;
 
     /**
-     * An empty audioPath means replaying the recorded file from mRecordFilePath; a non-empty one
+     * An empty audioPath means replaying the recorded file from recordFilePath; a non-empty one
      * plays that source without the play animation.
      */
     public final void playAudio(final String audioPath) {
         String path = audioPath;
         if (TextUtils.isEmpty(path)) {
-            path = this.getViewModel().getMRecordFilePath();
+            path = this.getViewModel().getRecordFilePath();
         }
 
         if (TextUtils.isEmpty(path)) {
@@ -94,7 +94,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
         this.requestRecordPermission(new Runnable() {
             @Override
             public void run() {
-                // initAudioPath runs before mRecordFilePath is read as the output file, and any
+                // initAudioPath runs before recordFilePath is read as the output file, and any
                 // playback is released first.
                 IAmTeacherActivity.this.getViewModel().initAudioPath();
                 IAmTeacherActivity.this.releasePlayer();
@@ -103,7 +103,7 @@ public final class IAmTeacherActivity extends BaseLessonLabelActivity<ActivityIa
                 try {
                     mediaRecorder.setAudioSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
                     mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-                    mediaRecorder.setOutputFile(IAmTeacherActivity.this.getViewModel().getMRecordFilePath());
+                    mediaRecorder.setOutputFile(IAmTeacherActivity.this.getViewModel().getRecordFilePath());
                     mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                     mediaRecorder.prepare();
                 } catch (IOException e) {

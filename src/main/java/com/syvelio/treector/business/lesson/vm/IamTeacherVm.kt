@@ -20,7 +20,7 @@ class IamTeacherVm : BaseLessonVm() {
     //录音状态
     val audioState = MutableLiveData(-1)
     //录音音频地址
-    var mRecordFilePath: String? = null
+    var recordFilePath: String? = null
     //录音时长(秒)
     var recordDuration = 0L
 
@@ -43,7 +43,7 @@ class IamTeacherVm : BaseLessonVm() {
             // path.
             audioState.postValue(0)
             hr.data?.apply {
-                mRecordFilePath = url
+                recordFilePath = url
                 audioState.postValue(2)
             }
         }
@@ -71,7 +71,7 @@ class IamTeacherVm : BaseLessonVm() {
     fun initAudioPath() {
         // Throws if externalCacheDir is null; the fixed name makes each new recording overwrite
         // the last one.
-        mRecordFilePath = TreectorApplication.instance.externalCacheDir!!.absolutePath + File.separator + "iamteacheraudiorecord1.3gp"
+        recordFilePath = TreectorApplication.instance.externalCacheDir!!.absolutePath + File.separator + "iamteacheraudiorecord1.3gp"
     }
     /**
      * 上传录音
@@ -80,7 +80,7 @@ class IamTeacherVm : BaseLessonVm() {
         resetState()
         viewModelScope.launch {
             runRequest(this@IamTeacherVm, showState = false) {
-                submitLittleTeacher(buildMultipartBody(path = mRecordFilePath, lessonId))
+                submitLittleTeacher(buildMultipartBody(path = recordFilePath, lessonId))
             }
         }
         submitLabel()
