@@ -22,7 +22,7 @@ import com.syvelio.treector.business.usercenter.vm.LogoffVm;
 
 /**
  * Binds the phone and code fields two ways to the view model, drives the countdown button from
- * logoffSuccess (as countingFlag), and routes two clicks. Dirty bits: 0x1 countingFlag, 0x2
+ * codeSent (as countingFlag), and routes two clicks. Dirty bits: 0x1 countingFlag, 0x2
  * verifyCode, 0x4 phone, 0x8 vm replaced, 0x10 full invalidate.
  */
 public class FragmentLogOff2BindingImpl extends FragmentLogOff2Binding implements ClickListener.ClickCallback {
@@ -195,7 +195,7 @@ public class FragmentLogOff2BindingImpl extends FragmentLogOff2Binding implement
             // The masks 0x1a and 0x1c pair the same two bits with 0x2 and 0x4.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (vm != null) {
-                    vmCountingFlag = vm.getLogoffSuccess();
+                    vmCountingFlag = vm.getCodeSent();
                 }
                 // Registering null drops observation of a previous vm's field; the value then
                 // stays false.

@@ -30,7 +30,7 @@ public class LogoffConfirmFragment extends  BaseFragment<FragmentLogOff2Binding,
         @Override
         public void initView(Bundle savedInstanceState) {
             // This runs on every view init, before the submit handler below is attached.
-            getViewModel().getLogoffSuccess().set(false);
+            getViewModel().getCodeSent().set(false);
             // The event value is ignored. Each event creates and shows a new dialog; the observer
             // lives as long as this view, so a recreated view replaces it instead of adding one.
             getViewModel().getSubmitEvent().observe(getViewLifecycleOwner(), o -> {showLogoffDialog(o);});

@@ -121,6 +121,6 @@ public class LogoffTest extends UserCenterTestSupport {
     /** The countdown button sends the code; the button starts counting once the stand-in has sent it. */
     private static void sendCode(LogoffActivity logoff, FragmentLogOff2BindingImpl confirm) {
         click(confirm.countDownButton);
-        waitUntil(() -> logoff.getViewModel().getLogoffSuccess().get());
+        waitUntil(() -> logoff.getViewModel().getCodeSent().get());
     }
 }

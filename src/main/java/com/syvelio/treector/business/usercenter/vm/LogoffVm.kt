@@ -23,7 +23,7 @@ class LogoffVm : BaseViewModel() {
     // 是否同意注销协议
     val agreeChecked = ObservableBoolean()
     // 验证码发送成功
-    val logoffSuccess = ObservableBoolean()
+    val codeSent = ObservableBoolean()
 
     val submitEvent = MutableLiveData<Any>() // 验证码提交
 
@@ -40,8 +40,8 @@ class LogoffVm : BaseViewModel() {
             if (response.exception == null) {
                 // ObservableBoolean only notifies on a real change. Resetting to false first makes
                 // every successful send notify observers, including a resend.
-                logoffSuccess.set(false)
-                logoffSuccess.set(true)
+                codeSent.set(false)
+                codeSent.set(true)
             }
         }
     }
