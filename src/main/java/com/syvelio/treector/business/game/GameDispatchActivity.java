@@ -172,11 +172,11 @@ public final class GameDispatchActivity extends BaseLessonLabelActivity<Activity
     }
 
     @Override
-    public void onMessage(Object any) {
-        super.onMessage(any);
+    public void onMessage(Object msg) {
+        super.onMessage(msg);
         // Any message that isn't an ActionEventBean fails this cast with a ClassCastException. The
         // event is returned to the launcher as RESULT_OK and the screen closes.
-        ActionEventBean eventBean = (ActionEventBean) any;
+        ActionEventBean eventBean = (ActionEventBean) msg;
         Intent intent = new Intent();
         intent.putExtra("actionEventBean", eventBean);
         setResult(RESULT_OK, intent);

@@ -50,8 +50,8 @@ public class StartActivity extends KMRDFullScreenActivity<ActivityLoadingBinding
     @Override
     public void onMessage(Object event) {
         // The cast unboxes the event, so a null event or a non-Boolean one throws here.
-        boolean tag = (boolean) event;
-        if (tag) {
+        boolean isLogin = (boolean) event;
+        if (isLogin) {
             HomeActivity.start(this);
         } else {
             LoginActivity.start(this);
