@@ -1,8 +1,8 @@
 package com.syvelio.treector.business.detail.vm;
 
-import b.k.j;
-import b.k.l;
-import b.o.p;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import core.ext.app.helper.ToastHelper;
 import core.internal.app.api.ApiService;
@@ -29,9 +29,9 @@ import java.util.HashSet;
  */
 public class DetailVm extends BaseDetailVm {
 
-    public p<Object> backEvent = new p<>();
-    public j<LabelItemBean> labelItems = new j<>();
-    public l<String> titleText = new l<>();
+    public MutableLiveData<Object> backEvent = new MutableLiveData<>();
+    public ObservableArrayList<LabelItemBean> labelItems = new ObservableArrayList<>();
+    public ObservableField<String> titleText = new ObservableField<>();
     public LabelItemBinding actionBinding = new LabelItemBinding(this);
     private boolean loaded;
     private String lessonId;
@@ -43,7 +43,7 @@ public class DetailVm extends BaseDetailVm {
     /**
      * 标签列表
      */
-    public p<ArrayList<LabelItemBean>> labelListLiveData = new p<>();
+    public MutableLiveData<ArrayList<LabelItemBean>> labelListLiveData = new MutableLiveData<>();
 
     /**
      * A locked label only shows a toast and never opens. An unlocked tap within 1000 ms of the
@@ -64,7 +64,7 @@ public class DetailVm extends BaseDetailVm {
     }
 
     public void onBackClick() {
-        backEvent.h("");
+        backEvent.setValue("");
     }
 
     /**
@@ -99,7 +99,7 @@ public class DetailVm extends BaseDetailVm {
      * The title is set before the request, so it shows even if loading fails.
      */
     public void loadClassDetail(String lessonNum, String title) {
-        this.titleText.o(title);
+        this.titleText.set(title);
         lessonId = lessonNum;
         ClassDetailRequest request = new ClassDetailRequest();
         request.setLessonId(lessonId);
@@ -176,7 +176,7 @@ public class DetailVm extends BaseDetailVm {
             next.setLock(!"1".equals(scoreSfringtResult));
         }
         labelItems.addAll(labelList);
-        labelListLiveData.h(labelList);
+        labelListLiveData.setValue(labelList);
     }
 
     /**

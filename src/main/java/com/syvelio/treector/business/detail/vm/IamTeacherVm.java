@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
 
-import b.k.m;
-import b.o.p;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
 import core.internal.app.api.ApiService;
 import core.internal.app.util.manager.LessonRecordManager;
@@ -22,8 +22,8 @@ import java.io.File;
  * action.
  */
 public class IamTeacherVm extends DetailVm {
-    public m recordStatus = new m(0);
-    public p<Integer> recordStatusLiveData = new p<>();
+    public ObservableInt recordStatus = new ObservableInt(0);
+    public MutableLiveData<Integer> recordStatusLiveData = new MutableLiveData<>();
     private String audioPath;
 
     public void uploadTeacherAudio(String lessonId, String labelId) {
@@ -41,16 +41,16 @@ public class IamTeacherVm extends DetailVm {
     public void onRecordClick() {
         // State 0 only prepares the file path and leaves the status unchanged. State 1 moves to 2.
         // Other values do nothing.
-        switch (recordStatus.n()) {
+        switch (recordStatus.get()) {
             case 0:
                 prepareAudioFile();
                 break;
             case 1:
-                recordStatusLiveData.h(1);
-                recordStatus.o(2);
+                recordStatusLiveData.setValue(1);
+                recordStatus.set(2);
                 break;
             case 2:
-                recordStatusLiveData.h(2);
+                recordStatusLiveData.setValue(2);
                 break;
             default:
         }
@@ -77,7 +77,7 @@ public class IamTeacherVm extends DetailVm {
                 if (bean != null) {
                     // Only a non-null response body replaces the path and sets status 2.
                     audioPath = bean.url;
-                    recordStatus.o(2);
+                    recordStatus.set(2);
                 }
             }
         });
@@ -99,6 +99,6 @@ public class IamTeacherVm extends DetailVm {
 
     public void prepareAudioFile() {
         audioPath = TreectorApplication.b().getExternalCacheDir().getAbsolutePath() + File.separator + "iamteacheraudiorecord1.3gp";
-        recordStatusLiveData.h(0);
+        recordStatusLiveData.setValue(0);
     }
 }

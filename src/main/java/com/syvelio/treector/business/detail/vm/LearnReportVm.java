@@ -1,8 +1,8 @@
 package com.syvelio.treector.business.detail.vm;
 
-import b.k.j;
-import b.k.l;
-import b.o.p;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import core.ext.app.item.ScoreItem;
 import core.internal.app.api.ApiService;
@@ -19,18 +19,18 @@ public class LearnReportVm extends DetailVm {
     /**
      * Learning report screen. It shows the current scores, the earlier scores and the report text.
      */
-    public j<ScoreItem> scoreList = new j<>();
-    public j<ScoreItem> beforeScoreList = new j<>();
-    public l<String> reportTitle = new l<>();
-    public l<String> reportContent = new l<>();
-    public p<LearnReportBean> reportLiveData = new p<>();
+    public ObservableArrayList<ScoreItem> scoreList = new ObservableArrayList<>();
+    public ObservableArrayList<ScoreItem> beforeScoreList = new ObservableArrayList<>();
+    public ObservableField<String> reportTitle = new ObservableField<>();
+    public ObservableField<String> reportContent = new ObservableField<>();
+    public MutableLiveData<LearnReportBean> reportLiveData = new MutableLiveData<>();
 
     /**
      * 加载学习报告
      */
     public void loadLearnReport(String lessonNum, String lessonName) {
         // The lesson name is wrapped in Chinese title marks before the request.
-        reportTitle.o("《" + lessonName + "》");
+        reportTitle.set("《" + lessonName + "》");
         ApiService.getLearnReport(lessonNum).a(new RxHttpObserver<BaseResponse<LearnReportBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<LearnReportBean> response) {
@@ -41,8 +41,8 @@ public class LearnReportVm extends DetailVm {
                 scoreList.addAll(bean.getScoreList());
                 beforeScoreList.clear();
                 beforeScoreList.addAll(bean.getBeforeScoreList());
-                reportContent.o(bean.content);
-                reportLiveData.h(bean);
+                reportContent.set(bean.content);
+                reportLiveData.setValue(bean);
             }
         });
     }

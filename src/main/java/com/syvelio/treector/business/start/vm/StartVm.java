@@ -2,7 +2,7 @@ package com.syvelio.treector.business.start.vm;
 
 import android.text.TextUtils;
 
-import b.k.k;
+import androidx.databinding.ObservableBoolean;
 
 import com.app.core.api.ApiService;
 import com.app.core.util.account.UserManager;
@@ -14,14 +14,14 @@ import com.syvelio.treector.business.start.data.LoginStateRequest;
 
 public class StartVm extends BaseViewModel {
   public boolean loginChecked = false;
-  public k loadingState = new k();
+  public ObservableBoolean loadingState = new ObservableBoolean();
 
   /**
    * loadingState is set before the token check, so it is set even when no request goes out. With
    * an empty token, loginChecked stays false.
    */
   public void checkLoginState() {
-    loadingState.o(true);
+    loadingState.set(true);
     if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getUserToken())) {
       LoginStateRequest request = new LoginStateRequest();
       request.setTel(UserManager.getInstance().getUser().getUserPhone());

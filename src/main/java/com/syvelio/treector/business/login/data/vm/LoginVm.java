@@ -4,8 +4,8 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import b.k.k;
-import b.k.l;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import core.ext.app.helper.ToastHelper;
 import core.internal.app.api.ApiService;
@@ -25,22 +25,22 @@ import com.syvelio.treector.business.login.data.verify.VerifyResponseBean;
  */
 public class LoginVm extends BaseViewModel {
 
-    public l<String> phone = new l<>();
-    public l<String> verifyCode = new l<>();
+    public ObservableField<String> phone = new ObservableField<>();
+    public ObservableField<String> verifyCode = new ObservableField<>();
     /**
      * The HTML font tags colour the two agreement titles. It is parsed once into tipsSpanned when
      * the object is built.
      */
     private final String tips = "登录即表示同意<font color=\"#009BE6\">《用户协议》</font>和<font color=\"#009BE6\">《隐私协议》</font>";
-    public l<Spanned> tipsSpanned = new l<>(Html.fromHtml(tips));
-    public k countDownStates = new k();
+    public ObservableField<Spanned> tipsSpanned = new ObservableField<>(Html.fromHtml(tips));
+    public ObservableBoolean countDownStates = new ObservableBoolean();
 
     /**
      * 获取验证码
      */
     public void getVerifyCode() {
         // The number is checked locally, so an invalid number never reaches the server.
-        String phoneNumber = phone.n();
+        String phoneNumber = phone.get();
         if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
             ToastHelper.show("请输入正确的手机号");
             return;
@@ -52,7 +52,7 @@ public class LoginVm extends BaseViewModel {
                     @Override
                     public void onSuccess(BaseResponse<VerifyResponseBean> response) {
                         // The countdown starts only after the server accepts the code request.
-                        countDownStates.o(true);
+                        countDownStates.set(true);
                     }
                 });
     }
@@ -61,8 +61,8 @@ public class LoginVm extends BaseViewModel {
      * 提交登录信息
      */
     public void login() {
-        String phoneString = phone.n();
-        String verifyString = verifyCode.n();
+        String phoneString = phone.get();
+        String verifyString = verifyCode.get();
         // The phone is checked before the code, so a bad phone number shows its toast even when
         // the code is empty.
         if (!PhoneUtils.isPhoneNumber(phoneString)) {

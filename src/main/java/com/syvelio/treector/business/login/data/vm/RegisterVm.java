@@ -2,9 +2,9 @@ package com.syvelio.treector.business.login.data.vm;
 
 import android.text.TextUtils;
 
-import b.k.l;
-import b.k.m;
-import b.o.p;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
 import core.ext.app.helper.ToastHelper;
 import core.internal.app.api.ApiService;
@@ -21,21 +21,21 @@ import com.syvelio.treector.business.usercenter.data.LoginInfoBean;
  */
 public class RegisterVm extends BaseViewModel {
 
-    public l<String> babyName = new l<>();
-    public l<String> babyBirth = new l<>();
-    public p<Object> babyBirthLD = new p<>();
-    public m babyHeadDrawableId = new m();
+    public ObservableField<String> babyName = new ObservableField<>();
+    public ObservableField<String> babyBirth = new ObservableField<>();
+    public MutableLiveData<Object> babyBirthLD = new MutableLiveData<>();
+    public ObservableInt babyHeadDrawableId = new ObservableInt();
     /**
      * Sex is 1 for boy and 2 for girl, and it defaults to 1.
      */
-    public m babySex = new m(1);
+    public ObservableInt babySex = new ObservableInt(1);
 
     public void selectBoySex() {
-        babySex.o(1);
+        babySex.set(1);
     }
 
     public void selectGirlSex() {
-        babySex.o(2);
+        babySex.set(2);
     }
 
     public void register() {
@@ -51,7 +51,7 @@ public class RegisterVm extends BaseViewModel {
         RegisterRequest request = new RegisterRequest();
 
         // Name and birthday are both required. An empty one shows a toast and sends nothing.
-        String name = babyName.n();
+        String name = babyName.get();
         if (TextUtils.isEmpty(name)) {
             ToastHelper.show("请输入宝宝姓名");
             return;
@@ -59,9 +59,9 @@ public class RegisterVm extends BaseViewModel {
             request.setBabyName(name);
         }
 
-        request.setSex(babySex.n());
+        request.setSex(babySex.get());
 
-        String birthString = babyBirth.n();
+        String birthString = babyBirth.get();
         if (TextUtils.isEmpty(birthString)) {
             ToastHelper.show("请选择宝宝生日");
             return;
@@ -90,6 +90,6 @@ public class RegisterVm extends BaseViewModel {
     }
 
     public void selectBirth() {
-        babyBirthLD.h("");
+        babyBirthLD.setValue("");
     }
 }
