@@ -242,7 +242,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
         TranslateAnimation animationAndroidViewAnimationTranslateAnimation = null;
         String tvcTitle = null;
         GSYSampleCallBack viewModelStateListener = null;
-        int viewModelFrameIndex = 0;
+        int viewModelPlayerState = 0;
         int tvcEmptyHintVisibile = 0;
         String tvcEmptyHintAndroidDatabindingAddapterStringTvcEmptyHint = null;
         VideoProgressListener viewModelProgressListener = null;
@@ -293,7 +293,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
                     viewModelProgressListener = videoVm.getProgressListener();
 
                     // read videoVm.playerState
-                    viewModelFrameIndex = videoVm.getPlayerState();
+                    viewModelPlayerState = videoVm.getPlayerState();
                 }
             }
             // Title, cache file and URL share one group, so a change to any of them starts
@@ -401,7 +401,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
             // With no model, these receive null and zero.
             VideoPlayerHelper.setVideoCallback(this.videoView, viewModelStateListener);
             VideoPlayerHelper.setProgressListener(this.videoView, viewModelProgressListener);
-            VideoPlayerHelper.setPlaceholderState(this.videoView, viewModelFrameIndex);
+            VideoPlayerHelper.setPlaceholderState(this.videoView, viewModelPlayerState);
         }
         if ((dirtyFlags & 0x3a4L) != 0) {
             VideoPlayerHelper.setupAndPlay(this.videoView, tvcCoverUrl, tvcCoverFile, tvcTitle);
