@@ -7,20 +7,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding a message text plus confirm and cancel buttons. It declares no view model field.
+ * Base holding a message text plus negative and positive buttons. It declares no view model field.
  */
 public abstract class DialogPriBinding extends ViewDataBinding {
   public final TextView messageText;
 
-  public final Button confirmButton;
+  public final Button negativeButton;
 
-  public final Button cancelButton;
+  public final Button positiveButton;
 
   public DialogPriBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView messageText, Button confirmButton, Button cancelButton) {
+      TextView messageText, Button negativeButton, Button positiveButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageText = messageText;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
   }
 }

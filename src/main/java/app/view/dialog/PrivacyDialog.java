@@ -35,10 +35,8 @@ public class PrivacyDialog extends BaseDialog<DialogPriBinding> {
     public void initView() {
         // Only one of the two buttons may close the dialog: back and outside taps are ignored.
         setCancelable(false);
-        // The binding's cancelButton is the view pri_positive_btn and its confirmButton is
-        // pri_negative_btn.
-        getBinding().cancelButton.setOnClickListener(this::onAgreeClick);
-        getBinding().confirmButton.setOnClickListener(this::onRefuseClick);
+        getBinding().positiveButton.setOnClickListener(this::onAgreeClick);
+        getBinding().negativeButton.setOnClickListener(this::onRefuseClick);
     }
 
     private void onAgreeClick(View view) {
