@@ -9,30 +9,30 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the scroll card views. DialogBaseAlertBindingImpl passes its slots in this parameter order, not in
- * slot order (message is slot 2, footer is slot 1). Reordering these parameters means re-mapping
+ * slot order (message is slot 2, title is slot 1). Reordering these parameters means re-mapping
  * the casts there.
  */
 public abstract class DialogBaseAlertBinding
 extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final TextView messageText;
-    public final TextView priceText;
+    public final TextView negativeText;
     public final CardView negativeCard;
-    public final TextView subtitleText;
+    public final TextView positiveText;
     public final CardView positiveCard;
-    public final TextView footerText;
+    public final TextView titleText;
 
-    public DialogBaseAlertBinding(Object bindingComponent, View view, int localFieldCount, NestedScrollView nestedScrollView,
-                                 TextView textView, TextView textView2, CardView cardView, TextView textView3,
-                                 CardView cardView2, TextView textView4) {
+    public DialogBaseAlertBinding(Object bindingComponent, View view, int localFieldCount, NestedScrollView scrollView,
+                                 TextView messageText, TextView negativeText, CardView negativeCard, TextView positiveText,
+                                 CardView positiveCard, TextView titleText) {
         // localFieldCount is forwarded unchanged; DialogBaseAlertBindingImpl passes 0.
         super(bindingComponent, view, localFieldCount);
-        this.scrollView = nestedScrollView;
-        this.messageText = textView;
-        this.priceText = textView2;
-        this.negativeCard = cardView;
-        this.subtitleText = textView3;
-        this.positiveCard = cardView2;
-        this.footerText = textView4;
+        this.scrollView = scrollView;
+        this.messageText = messageText;
+        this.negativeText = negativeText;
+        this.negativeCard = negativeCard;
+        this.positiveText = positiveText;
+        this.positiveCard = positiveCard;
+        this.titleText = titleText;
     }
 }

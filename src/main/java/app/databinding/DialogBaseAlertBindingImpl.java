@@ -27,7 +27,7 @@ extends DialogBaseAlertBinding {
     }
 
     public DialogBaseAlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The casts follow the base parameter order, not slot order. For example, footerText is
+        // The casts follow the base parameter order, not slot order. For example, titleText is
         // slot 1 but is the last argument.
         super(bindingComponent, view, 0, (NestedScrollView) bindings[0], (TextView) bindings[2], (TextView) bindings[4], (CardView) bindings[3], (TextView) bindings[6], (CardView) bindings[5], (TextView) bindings[1]);
         this.scrollView.setTag(null);
