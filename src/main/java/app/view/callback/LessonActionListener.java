@@ -3,10 +3,10 @@ package app.view.callback;
 import com.syvelio.treector.business.lesson.data.BaseActionItemBean;
 
 /**
- * What one game piece reports: onActionClick for a miss, onActionLongClick for a success.
+ * What one game piece reports: a miss or a success.
  */
 public interface LessonActionListener {
-    void onActionClick(BaseActionItemBean bean);
+    void onActionMiss(BaseActionItemBean bean);
 
-    void onActionLongClick(BaseActionItemBean bean);
+    void onActionSuccess(BaseActionItemBean bean);
 }

@@ -40,7 +40,7 @@ public class BaseActionLayout extends FrameLayout {
 
     public LessonActionListener actionCallback = new LessonActionListener() {
         @Override
-        public void onActionClick(BaseActionItemBean bean) {
+        public void onActionMiss(BaseActionItemBean bean) {
             Logger.log("=dragView=onActionFail==");
             failCount++;
             if (scoreResultListener != null) {
@@ -49,7 +49,7 @@ public class BaseActionLayout extends FrameLayout {
         }
 
         @Override
-        public void onActionLongClick(BaseActionItemBean bean) {
+        public void onActionSuccess(BaseActionItemBean bean) {
             Logger.log("=dragView=onActionSuccess==");
             if (scoreResultListener != null) {
                 scoreResultListener.onItemSelected(getGameScore(), bean);

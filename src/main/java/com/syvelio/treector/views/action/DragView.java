@@ -179,9 +179,7 @@ public class DragView extends AppCompatImageView {
                     setClickable(false);
 
                     if (resultListener != null) {
-                        // Success goes through onActionLongClick and a miss through onActionClick,
-                        // and listeners rely on this mapping.
-                        resultListener.onActionLongClick(itemBean);
+                        resultListener.onActionSuccess(itemBean);
                     }
 
                 } else {
@@ -190,7 +188,7 @@ public class DragView extends AppCompatImageView {
                     this.offsetLeftAndRight(originLeft - this.getLeft());
 
                     if (resultListener != null) {
-                        resultListener.onActionClick(itemBean);
+                        resultListener.onActionMiss(itemBean);
                     }
                 }
 

@@ -92,7 +92,7 @@ public class JigsawActionLayout extends BaseActionLayout{
                     dragView.setTarget(target.x, target.y, item);
                     dragView.setOnActionResultListener(new LessonActionListener() {
                         @Override
-                        public void onActionClick(BaseActionItemBean bean) {
+                        public void onActionMiss(BaseActionItemBean bean) {
                             failCount++;
                             if (scoreResultListener != null) {
                                 scoreResultListener.onItemSelected(0, bean);
@@ -100,7 +100,7 @@ public class JigsawActionLayout extends BaseActionLayout{
                         }
 
                         @Override
-                        public void onActionLongClick(BaseActionItemBean bean) {
+                        public void onActionSuccess(BaseActionItemBean bean) {
 
                             completedCount ++;
 

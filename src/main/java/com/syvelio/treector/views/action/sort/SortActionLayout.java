@@ -97,7 +97,7 @@ public class SortActionLayout extends BaseActionLayout {
             }
             dragView.setOnActionResultListener(new LessonActionListener() {
                 @Override
-                public void onActionLongClick(BaseActionItemBean bean) {
+                public void onActionSuccess(BaseActionItemBean bean) {
                     // The score is reported only when the long-click count equals the number of
                     // pick items. The count is never reset here.
                     completedCount++;
@@ -107,7 +107,7 @@ public class SortActionLayout extends BaseActionLayout {
                 }
 
                 @Override
-                public void onActionClick(BaseActionItemBean bean) {
+                public void onActionMiss(BaseActionItemBean bean) {
                     // Every click counts a failure and reports a score of 0 immediately.
                     failCount++;
                     if(scoreResultListener != null) {

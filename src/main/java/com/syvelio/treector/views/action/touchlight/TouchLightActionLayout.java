@@ -84,9 +84,9 @@ public class TouchLightActionLayout extends BaseActionLayout {
         }
         AreaListItem area = findAreaAt(event.getX(), event.getY());
         if (area != null) {
-            actionCallback.onActionLongClick(area);
+            actionCallback.onActionSuccess(area);
         } else {
-            actionCallback.onActionClick(null);
+            actionCallback.onActionMiss(null);
         }
         return true;
     }
