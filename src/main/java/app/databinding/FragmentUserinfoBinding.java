@@ -13,22 +13,22 @@ import com.syvelio.treector.business.usercenter.vm.ParentCenterVm;
  * 家长中心绑定对象。
  */
 public abstract class FragmentUserinfoBinding extends ViewDataBinding {
-    public final LinearLayout headerLayout;
-    public final TextView nameLabel;
-    public final TextView phoneLabel;
-    public final TextView emailLabel;
-    public final TextView titleLabel;
-    public final LinearLayout formLayout;
+    public final LinearLayout addressEditLayout;
+    public final TextView addressCancelButton;
+    public final TextView addressSaveButton;
+    public final TextView addressEditButton;
+    public final TextView phoneNumberText;
+    public final LinearLayout nameEditLayout;
     public final EditText nameInput;
-    public final TextView saveButton;
-    public final TextView cancelButton;
-    public final TextView hintLabel;
-    public final EditText phoneInput;
-    public final TextView codeButton;
-    public final TextView sendButton;
-    public final TextView tipLabel;
-    public final TextView footerLabel;
-    public final LinearLayout buttonLayout;
+    public final TextView nameSaveButton;
+    public final TextView membershipText;
+    public final TextView renewButton;
+    public final EditText sexInput;
+    public final TextView birthdayText;
+    public final TextView addressInput;
+    public final TextView birthdayLabel;
+    public final TextView nameEditButton;
+    public final LinearLayout nameCancelButton;
 
     /**
      * Null until assigned. Nothing in this class sets it.
@@ -43,38 +43,38 @@ public abstract class FragmentUserinfoBinding extends ViewDataBinding {
     public FragmentUserinfoBinding(Object _bindingComponent,
                                View _root,
                                int _localFieldCount,
-                               LinearLayout headerLayout,
-                               TextView nameLabel,
-                               TextView phoneLabel,
-                               TextView emailLabel,
-                               TextView titleLabel,
-                               LinearLayout formLayout,
+                               LinearLayout addressEditLayout,
+                               TextView addressCancelButton,
+                               TextView addressSaveButton,
+                               TextView addressEditButton,
+                               TextView phoneNumberText,
+                               LinearLayout nameEditLayout,
                                EditText nameInput,
-                               TextView saveButton,
-                               TextView cancelButton,
-                               TextView hintLabel,
-                               EditText phoneInput,
-                               TextView codeButton,
-                               TextView sendButton,
-                               TextView tipLabel,
-                               TextView footerLabel,
-                               LinearLayout buttonLayout) {
+                               TextView nameSaveButton,
+                               TextView membershipText,
+                               TextView renewButton,
+                               EditText sexInput,
+                               TextView birthdayText,
+                               TextView addressInput,
+                               TextView birthdayLabel,
+                               TextView nameEditButton,
+                               LinearLayout nameCancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        this.nameLabel = nameLabel;
-        this.phoneLabel = phoneLabel;
-        this.emailLabel = emailLabel;
-        this.titleLabel = titleLabel;
-        this.formLayout = formLayout;
+        this.addressEditLayout = addressEditLayout;
+        this.addressCancelButton = addressCancelButton;
+        this.addressSaveButton = addressSaveButton;
+        this.addressEditButton = addressEditButton;
+        this.phoneNumberText = phoneNumberText;
+        this.nameEditLayout = nameEditLayout;
         this.nameInput = nameInput;
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.hintLabel = hintLabel;
-        this.phoneInput = phoneInput;
-        this.codeButton = codeButton;
-        this.sendButton = sendButton;
-        this.tipLabel = tipLabel;
-        this.footerLabel = footerLabel;
-        this.buttonLayout = buttonLayout;
+        this.nameSaveButton = nameSaveButton;
+        this.membershipText = membershipText;
+        this.renewButton = renewButton;
+        this.sexInput = sexInput;
+        this.birthdayText = birthdayText;
+        this.addressInput = addressInput;
+        this.birthdayLabel = birthdayLabel;
+        this.nameEditButton = nameEditButton;
+        this.nameCancelButton = nameCancelButton;
     }
 }

@@ -23,27 +23,27 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
     public static final SparseIntArray viewIdMap = null;
 
     public final LinearLayout parentLayout;
-    public final TextView titleText;
-    public final LinearLayout optionLayout;
-    public final View.OnClickListener nameLabelClickListener;
-    public final View.OnClickListener optionLayoutClickListener;
-    public final View.OnClickListener hintLabelClickListener;
-    public final View.OnClickListener saveButtonClickListener;
-    public final View.OnClickListener footerLabelClickListener;
-    public final View.OnClickListener emailLabelClickListener;
-    public final View.OnClickListener refreshButtonClickListener;
-    public final View.OnClickListener titleTextClickListener;
-    public final View.OnClickListener phoneLabelClickListener;
-    public final View.OnClickListener labelItemClickListener;
+    public final TextView logoffText;
+    public final LinearLayout sexLayout;
+    public final View.OnClickListener addressCancelClickListener;
+    public final View.OnClickListener sexLayoutClickListener;
+    public final View.OnClickListener renewClickListener;
+    public final View.OnClickListener nameSaveClickListener;
+    public final View.OnClickListener nameEditClickListener;
+    public final View.OnClickListener addressEditClickListener;
+    public final View.OnClickListener nameCancelClickListener;
+    public final View.OnClickListener logoffClickListener;
+    public final View.OnClickListener addressSaveClickListener;
+    public final View.OnClickListener birthdayClickListener;
     /**
      * Both are created in the constructor and attached in executeBindings() only on a full refresh.
      */
-    public androidx.databinding.InverseBindingListener contentLayoutTextListener;
-    public androidx.databinding.InverseBindingListener sendButtonTextListener;
+    public androidx.databinding.InverseBindingListener nameInputTextListener;
+    public androidx.databinding.InverseBindingListener addressInputTextListener;
     public long dirtyFlags;
 
     // Writes the text of nameInput back into the view model
-    public class ContentLayoutTextListener implements androidx.databinding.InverseBindingListener {
+    public class NameInputTextListener implements androidx.databinding.InverseBindingListener {
         @Override
         public void onChange() {
             // nameInput shows the name text in executeBindings(), and this writes to that same name
@@ -61,17 +61,17 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
         }
     }
 
-    // Writes the text of sendButton back into the view model
-    public class SendButtonTextListener implements androidx.databinding.InverseBindingListener {
-        SendButtonTextListener() {}
+    // Writes the text of addressInput back into the view model
+    public class AddressInputTextListener implements androidx.databinding.InverseBindingListener {
+        AddressInputTextListener() {}
 
         @Override
         public void onChange() {
-            // sendButton shows the title text in executeBindings(), and this writes back to that
-            // same title field.
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sendButton);
+            // addressInput shows the address in executeBindings(), and this writes back to that
+            // same address field.
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
             ParentCenterVm viewModel = FragmentUserinfoBindingImpl.this.viewModel;
-            // With no view model or no title field the typed text is dropped.
+            // With no view model or no address field the typed text is dropped.
             if ((viewModel != null ? true : false)) {
                 androidx.databinding.ObservableField<String> titleField = viewModel.getAddress();
                 if ((titleField == null ? false : true)) {
@@ -104,15 +104,15 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
         String emailText;
         String nameText;
         boolean inputEnabled;
-        int footerVisibility;
+        int nameEditButtonVisibility;
         String titleValue;
         boolean editing;
-        int emailVisibility;
+        int addressEditButtonVisibility;
         String statusText;
         String phoneText;
-        int headerVisibility;
-        int hintVisibility;
-        int formVisibility;
+        int addressEditLayoutVisibility;
+        int renewButtonVisibility;
+        int nameEditLayoutVisibility;
         String codeText;
         // 0x7FF covers every bit from 0x1 to 0x400. With none set, all values fall to defaults and
         // no view is touched.
@@ -192,7 +192,7 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
             }
             long enabledDirty = dirtyFlags & 0x610L;
             // A missing view model or field reads as false, which disables the inputs, hides the
-            // form and shows the footer.
+            // edit row and shows the edit button.
             if (enabledDirty != 0L) {
                 androidx.databinding.ObservableBoolean enabledField;
                 if (viewModel != null) {
@@ -219,20 +219,20 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     }
                     dirtyFlags = flags | extraFlags;
                 }
-                // 8 and 0 are View.GONE and View.VISIBLE. The footer is hidden while input is
-                // enabled, and the form is hidden while it is not.
-                footerVisibility = inputEnabled ? 8 : 0;
+                // 8 and 0 are View.GONE and View.VISIBLE. The edit button is hidden while input
+                // is enabled, and the edit row is hidden while it is not.
+                nameEditButtonVisibility = inputEnabled ? 8 : 0;
                 if (!inputEnabled) {
-                    formVisibility = 8;
+                    nameEditLayoutVisibility = 8;
                 } else {
-                    formVisibility = 0;
+                    nameEditLayoutVisibility = 0;
                 }
             } else {
                 // These are placeholders only, because the 0x610 block below does not run in this
                 // case.
                 inputEnabled = false;
-                footerVisibility = 0;
-                formVisibility = 0;
+                nameEditButtonVisibility = 0;
+                nameEditLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
                 androidx.databinding.ObservableInt statusField;
@@ -296,14 +296,14 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     dirtyFlags |= gradeIndex == 2 ? 16384L : 8192L;
                 }
 
-                // Grade index 2 hides the hint label. Any other index, or no view model, shows it.
+                // Grade index 2 hides the renew button. Any other index, or no view model, shows it.
                 if (gradeIndex == 2) {
-                    hintVisibility = 8;
+                    renewButtonVisibility = 8;
                 } else {
-                    hintVisibility = 0;
+                    renewButtonVisibility = 0;
                 }
             } else {
-                hintVisibility = 0;
+                renewButtonVisibility = 0;
             }
 
             // 0x700 is 0x400 | 0x200 | 0x100, the editing flag in slot 8.
@@ -335,87 +335,84 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
                     dirtyFlags = flags | extraFlags;
                 }
 
-                // While editing, the email label is hidden, the header is shown and sendButton is
+                // While editing, the edit button is hidden, the save row is shown and addressInput is
                 // enabled. Otherwise the reverse holds.
-                emailVisibility = editing ? 8 : 0;
-                headerVisibility = editing ? 0 : 8;
+                addressEditButtonVisibility = editing ? 8 : 0;
+                addressEditLayoutVisibility = editing ? 0 : 8;
             } else {
                 editing = false;
-                emailVisibility = 0;
-                headerVisibility = 0;
+                addressEditButtonVisibility = 0;
+                addressEditLayoutVisibility = 0;
             }
         } else {
             // Nothing is dirty, so these defaults are never applied, because every block below
             // tests a bit that is clear.
             editing = false;
-            formVisibility = 0;
-            emailVisibility = 0;
+            nameEditLayoutVisibility = 0;
+            addressEditButtonVisibility = 0;
             emailText = null;
             inputEnabled = false;
             titleValue = null;
-            hintVisibility = 0;
-            headerVisibility = 0;
+            renewButtonVisibility = 0;
+            addressEditLayoutVisibility = 0;
             codeText = null;
             phoneText = null;
             statusText = null;
             nameText = null;
-            footerVisibility = 0;
+            nameEditButtonVisibility = 0;
         }
         // Each apply block uses the same mask as the section that computed its values. Widening
         // one would write the null or 0 placeholders over the views.
         if ((dirtyFlags & 0x700L) != 0L) {
-            headerLayout.setVisibility(headerVisibility);
-            this.emailLabel.setVisibility(emailVisibility);
-            sendButton.setEnabled(editing);
+            addressEditLayout.setVisibility(addressEditLayoutVisibility);
+            this.addressEditButton.setVisibility(addressEditButtonVisibility);
+            addressInput.setEnabled(editing);
         }
         // Listeners are attached only when 0x400 is set, so a new view model (0x200) refreshes
         // values without rebinding them.
         if ((dirtyFlags & 0x400L) != 0L) {
-            nameLabel.setOnClickListener(nameLabelClickListener);
-            phoneLabel.setOnClickListener(phoneLabelClickListener);
-            emailLabel.setOnClickListener(emailLabelClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, contentLayoutTextListener);
-            hintLabel.setOnClickListener(hintLabelClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(sendButton, null, null, null, sendButtonTextListener);
-            buttonLayout.setOnClickListener(refreshButtonClickListener);
-            saveButton.setOnClickListener(saveButtonClickListener);
-            footerLabel.setOnClickListener(footerLabelClickListener);
-            titleText.setOnClickListener(titleTextClickListener);
-            optionLayout.setOnClickListener(optionLayoutClickListener);
-            tipLabel.setOnClickListener(labelItemClickListener);
+            addressCancelButton.setOnClickListener(addressCancelClickListener);
+            addressSaveButton.setOnClickListener(addressSaveClickListener);
+            addressEditButton.setOnClickListener(addressEditClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputTextListener);
+            renewButton.setOnClickListener(renewClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressInputTextListener);
+            nameCancelButton.setOnClickListener(nameCancelClickListener);
+            nameSaveButton.setOnClickListener(nameSaveClickListener);
+            nameEditButton.setOnClickListener(nameEditClickListener);
+            logoffText.setOnClickListener(logoffClickListener);
+            sexLayout.setOnClickListener(sexLayoutClickListener);
+            birthdayLabel.setOnClickListener(birthdayClickListener);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            titleLabel.setEnabled(inputEnabled);
-            formLayout.setVisibility(formVisibility);
+            phoneNumberText.setEnabled(inputEnabled);
+            nameEditLayout.setVisibility(nameEditLayoutVisibility);
             this.nameInput.setEnabled(inputEnabled);
-            phoneInput.setEnabled(inputEnabled);
-            footerLabel.setVisibility(footerVisibility);
-            optionLayout.setEnabled(inputEnabled);
-            tipLabel.setEnabled(inputEnabled);
+            sexInput.setEnabled(inputEnabled);
+            nameEditButton.setVisibility(nameEditButtonVisibility);
+            sexLayout.setEnabled(inputEnabled);
+            birthdayLabel.setEnabled(inputEnabled);
         }
-        // Values land in views whose names differ: phone text in titleLabel, name in
-        // nameInput, email in cancelButton, status in phoneInput, title in sendButton and code
-        // in codeButton.
         if ((dirtyFlags & 0x604L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleLabel, phoneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneNumberText, phoneText);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameInput, nameText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(cancelButton, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(membershipText, emailText);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            hintLabel.setVisibility(hintVisibility);
+            renewButton.setVisibility(renewButtonVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sexInput, statusText);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(sendButton, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressInput, titleValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeButton, codeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(birthdayText, codeText);
         }
     }
 
@@ -714,45 +711,45 @@ public class FragmentUserinfoBindingImpl extends FragmentUserinfoBinding impleme
         // The 9 matches the nine observed field slots, 0 to 8, used by executeBindings() and
         // onFieldChange().
         super(bindingComponent, view, 9, (LinearLayout) objArr[14], (TextView) objArr[16], (TextView) objArr[15], (TextView) objArr[13], (TextView) objArr[10], (LinearLayout) objArr[2], (EditText) objArr[6], (TextView) objArr[5], (TextView) objArr[11], (TextView) objArr[8], (EditText) objArr[17], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[12], (LinearLayout) objArr[7]);
-        this.contentLayoutTextListener = new ContentLayoutTextListener();
-        this.sendButtonTextListener = new SendButtonTextListener();
+        this.nameInputTextListener = new NameInputTextListener();
+        this.addressInputTextListener = new AddressInputTextListener();
         // -1 marks everything until invalidateAll below narrows it to 0x400.
         this.dirtyFlags = -1;
-        this.headerLayout.setTag(null);
-        this.nameLabel.setTag(null);
-        this.phoneLabel.setTag(null);
-        this.emailLabel.setTag(null);
-        titleLabel.setTag(null);
-        this.formLayout.setTag(null);
+        this.addressEditLayout.setTag(null);
+        this.addressCancelButton.setTag(null);
+        this.addressSaveButton.setTag(null);
+        this.addressEditButton.setTag(null);
+        phoneNumberText.setTag(null);
+        this.nameEditLayout.setTag(null);
         nameInput.setTag(null);
-        cancelButton.setTag(null);
-        this.hintLabel.setTag(null);
-        this.phoneInput.setTag(null);
-        sendButton.setTag(null);
-        buttonLayout.setTag(null);
-        saveButton.setTag(null);
-        footerLabel.setTag(null);
-        codeButton.setTag(null);
+        membershipText.setTag(null);
+        this.renewButton.setTag(null);
+        this.sexInput.setTag(null);
+        addressInput.setTag(null);
+        nameCancelButton.setTag(null);
+        nameSaveButton.setTag(null);
+        nameEditButton.setTag(null);
+        birthdayText.setTag(null);
         this.parentLayout = (LinearLayout) objArr[0];
         this.parentLayout.setTag(null);
-        this.titleText = (TextView) objArr[18];
-        this.titleText.setTag(null);
-        this.optionLayout = (LinearLayout) objArr[9];
-        this.optionLayout.setTag(null);
-        tipLabel.setTag(null);
+        this.logoffText = (TextView) objArr[18];
+        this.logoffText.setTag(null);
+        this.sexLayout = (LinearLayout) objArr[9];
+        this.sexLayout.setTag(null);
+        birthdayLabel.setTag(null);
         setRootTag(view);
         // These ids are the cases in onItemClick, and both must change together. The listeners
         // must exist before invalidateAll, whose 0x400 bit makes executeBindings() attach them.
-        this.nameLabelClickListener = new ClickListener(this, 9);
-        this.optionLayoutClickListener = new ClickListener(this, 5);
-        this.hintLabelClickListener = new ClickListener(this, 6);
-        this.saveButtonClickListener = new ClickListener(this, 2);
-        this.footerLabelClickListener = new ClickListener(this, 1);
-        this.emailLabelClickListener = new ClickListener(this, 7);
-        this.refreshButtonClickListener = new ClickListener(this, 3);
-        this.titleTextClickListener = new ClickListener(this, 10);
-        this.phoneLabelClickListener = new ClickListener(this, 8);
-        this.labelItemClickListener = new ClickListener(this, 4);
+        this.addressCancelClickListener = new ClickListener(this, 9);
+        this.sexLayoutClickListener = new ClickListener(this, 5);
+        this.renewClickListener = new ClickListener(this, 6);
+        this.nameSaveClickListener = new ClickListener(this, 2);
+        this.nameEditClickListener = new ClickListener(this, 1);
+        this.addressEditClickListener = new ClickListener(this, 7);
+        this.nameCancelClickListener = new ClickListener(this, 3);
+        this.logoffClickListener = new ClickListener(this, 10);
+        this.addressSaveClickListener = new ClickListener(this, 8);
+        this.birthdayClickListener = new ClickListener(this, 4);
         invalidateAll();
     }
 }

@@ -100,37 +100,37 @@ public class ParentCenterTest extends UserCenterTestSupport {
         // user info: the stand-in's profile, then an edit saved and read back by a new visit
         GuardianActivity g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
         FragmentUserinfoBinding info = g.userFragment.getBinding();
-        waitUntil(() -> PHONE.equals(text(info.titleLabel)));
+        waitUntil(() -> PHONE.equals(text(info.phoneNumberText)));
         assertOnly(g, g.userFragment);
         assertTrue(((RadioButton) g.findViewById(R.id.info_rb)).isChecked());
         assertEquals("小雨", text(info.nameInput));
-        assertEquals("2019-05-06", text(info.codeButton));
-        assertEquals("女", text(info.phoneInput));
-        assertEquals("您还未成为会员", text(info.cancelButton));
-        assertEquals(View.VISIBLE, info.hintLabel.getVisibility());
+        assertEquals("2019-05-06", text(info.birthdayText));
+        assertEquals("女", text(info.sexInput));
+        assertEquals("您还未成为会员", text(info.membershipText));
+        assertEquals(View.VISIBLE, info.renewButton.getVisibility());
         assertEquals("小雨", text(g.getBinding().nameText));
         assertEquals(R.drawable.portrait_girl, shadowOf(g.getBinding().avatarImage.getDrawable()).getCreatedFromResId());
 
-        click(info.footerLabel);
-        assertEquals(View.VISIBLE, info.formLayout.getVisibility());
-        click(((FragmentUserinfoBindingImpl) info).optionLayout);
+        click(info.nameEditButton);
+        assertEquals(View.VISIBLE, info.nameEditLayout.getVisibility());
+        click(((FragmentUserinfoBindingImpl) info).sexLayout);
         pick(0);
-        assertEquals("男", text(info.phoneInput));
-        click(info.tipLabel);
+        assertEquals("男", text(info.sexInput));
+        click(info.birthdayLabel);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2018, 2, 3);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2018-03-03", text(info.codeButton));
+        assertEquals("2018-03-03", text(info.birthdayText));
         info.nameInput.setText("小雪");
-        click(info.saveButton);
-        waitUntil(() -> info.formLayout.getVisibility() == View.GONE);
+        click(info.nameSaveButton);
+        waitUntil(() -> info.nameEditLayout.getVisibility() == View.GONE);
         assertEquals(R.drawable.portrait_boy, shadowOf(g.getBinding().avatarImage.getDrawable()).getCreatedFromResId());
 
-        click(info.emailLabel);
-        assertEquals(View.VISIBLE, info.headerLayout.getVisibility());
-        info.sendButton.setText("北京市海淀区");
-        click(info.phoneLabel);
-        waitUntil(() -> info.headerLayout.getVisibility() == View.GONE);
+        click(info.addressEditButton);
+        assertEquals(View.VISIBLE, info.addressEditLayout.getVisibility());
+        info.addressInput.setText("北京市海淀区");
+        click(info.addressSaveButton);
+        waitUntil(() -> info.addressEditLayout.getVisibility() == View.GONE);
 
         StubServer.User user = server.user(PHONE);
         assertEquals("小雪", user.babyName);
@@ -141,12 +141,12 @@ public class ParentCenterTest extends UserCenterTestSupport {
         g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
         FragmentUserinfoBinding again = g.userFragment.getBinding();
         waitUntil(() -> "小雪".equals(text(again.nameInput)));
-        assertEquals("2018-03-03", text(again.codeButton));
-        assertEquals("男", text(again.phoneInput));
-        assertEquals("北京市海淀区", text(again.sendButton));
+        assertEquals("2018-03-03", text(again.birthdayText));
+        assertEquals("男", text(again.sexInput));
+        assertEquals("北京市海淀区", text(again.addressInput));
 
         // the pay entry offers the stand-in's products
-        click(again.hintLabel);
+        click(again.renewButton);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
 
         // orders: the stand-in's order as a row of title, price and time
@@ -188,7 +188,7 @@ public class ParentCenterTest extends UserCenterTestSupport {
         assertEquals(H5WebActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // account cancellation entry, then logout through the confirm dialog
-        click(((FragmentUserinfoBindingImpl) again).titleText);
+        click(((FragmentUserinfoBindingImpl) again).logoffText);
         assertEquals(LogoffActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(((ActivityGuardianBindingImpl) g.getBinding()).mboundView4);
         confirmDialog("确定要退出登录？");
@@ -215,9 +215,9 @@ public class ParentCenterTest extends UserCenterTestSupport {
             ApiRepositoryKt.resetApiService();
             GuardianActivity g = Robolectric.buildActivity(GuardianActivity.class).setup().get();
             FragmentUserinfoBinding info = g.userFragment.getBinding();
-            waitUntil(() -> PHONE.equals(text(info.titleLabel)));
-            assertEquals("会员年份，有效期至2030-12-31", text(info.cancelButton));
-            assertEquals(View.GONE, info.hintLabel.getVisibility());
+            waitUntil(() -> PHONE.equals(text(info.phoneNumberText)));
+            assertEquals("会员年份，有效期至2030-12-31", text(info.membershipText));
+            assertEquals(View.GONE, info.renewButton.getVisibility());
         } finally {
             member.stop(0);
         }
