@@ -141,8 +141,7 @@ implements ClickListener.ClickCallback {
             this.rightIcon.setOnClickListener(this.firstClickListener);
         }
         if ((dirtyFlags & 0xDL) != 0L) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.panelLayout.setVisibility(visible ? 0 : 8);
+            this.panelLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -125,8 +125,8 @@ implements ClickListener.ClickCallback {
                 if (!dialogVisible) {
                     hidden = true;
                 }
-                // Dialog shown gives 0 (VISIBLE). False, no vm or no observable gives 8 (GONE).
-                visibility = hidden ? 8 : 0;
+                // Dialog shown makes it visible. False, no vm or no observable makes it gone.
+                visibility = hidden ? View.GONE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xEL) != 0L) {

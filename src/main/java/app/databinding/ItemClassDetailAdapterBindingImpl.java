@@ -116,9 +116,9 @@ implements ClickListener.ClickCallback {
                     dirtyFlags = (dirtyFlags |= (long) 8) | (long) 0x20;
                 }
             }
-            // Locked: mask and badge 0 (VISIBLE). Unlocked: both 8 (GONE). A null item
+            // Locked: mask and badge visible. Unlocked: both gone. A null item
             // counts as unlocked, with cover id 0 and null text.
-            maskVisibility = isLock ? 0 : 8;
+            maskVisibility = isLock ? View.VISIBLE : View.GONE;
             if (!isLock) {
                 index = 8;
             }

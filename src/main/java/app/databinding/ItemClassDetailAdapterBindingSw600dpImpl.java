@@ -116,10 +116,10 @@ implements ClickListener.ClickCallback {
                     dirtyFlags = (dirtyFlags |= (long) 8) | (long) 0x20;
                 }
             }
-            // Locked: mask and badge 0 (VISIBLE). Unlocked: both 8 (GONE). A null item
+            // Locked: mask and badge visible. Unlocked: both gone. A null item
             // counts as unlocked, with cover id 0 and null text.
-            maskVisibility = isLock ? 0 : 8;
-            badgeVisibility = isLock ? 0 : 8;
+            maskVisibility = isLock ? View.VISIBLE : View.GONE;
+            badgeVisibility = isLock ? View.VISIBLE : View.GONE;
         }
         if ((6L & dirtyFlags) != 0L) {
             this.lockBadge.setVisibility(badgeVisibility);
